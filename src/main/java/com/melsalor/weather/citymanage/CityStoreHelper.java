@@ -1,0 +1,36 @@
+package com.melsalor.weather.citymanage;
+
+import android.content.Context;
+
+import com.melsalor.weather.request.Loadable;
+import com.melsalor.weather.request.impl.ForecastRequest;
+import com.melsalor.weather.request.impl.RealtimeRequest;
+
+/**
+ * Each instance holds one realtime request and one forecast request, both built from the
+ * constructor's context.
+ */
+abstract class CityStoreHelper {
+    private Loadable dataLocalReq;
+    private Loadable dataRemoteReq;
+
+    CityStoreHelper(Context context) {
+        this.dataLocalReq = new RealtimeRequest(context);
+        this.dataRemoteReq = new ForecastRequest(context);
+    }
+
+    abstract void onCacheSuccess(boolean success, int code, String key);
+
+    void cacheRemote(Context context, String key, String cityId, String cityName) {
+        this.dataRemoteReq.load(context, key, new CityAddCallback(this, context, cityId, cityName, key));
+    }
+
+    abstract void onLoadSuccess(boolean success, int code, String key);
+
+    /**
+     * The result arrives in onCacheSuccess with the same key.
+     */
+    void cacheCity(Context context, String key, String cityId, String cityName) {
+        this.dataLocalReq.load(context, key, new LocalSaveCallback(this, context, cityId, cityName, key));
+    }
+}

@@ -1,0 +1,25 @@
+package com.melsalor.weather.citymanage;
+
+import com.melsalor.weather.model.AqiData;
+
+/**
+ * Calls showAqi with arg on target. Target must be an AqiCallback and arg an AqiData.
+ */
+final class ShowAqiTask implements Runnable {
+   private final Object target;
+   private final Object arg;
+
+   private final void invoke() {
+      ((AqiCallback)this.target).showAqi((AqiData)this.arg);
+   }
+
+   public ShowAqiTask(Object target, Object arg) {
+      this.target = target;
+      this.arg = arg;
+   }
+
+   @Override
+   public final void run() {
+      this.invoke();
+   }
+}

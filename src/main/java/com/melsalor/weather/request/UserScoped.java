@@ -1,0 +1,7 @@
+package com.melsalor.weather.request;
+
+/**
+ * @ClassName UserScoped
+ */
+public interface UserScoped {
+}

@@ -1,0 +1,47 @@
+package com.melsalor.weather.view;
+
+import android.view.View;
+
+import com.melsalor.weather.model.ForecastData;
+import com.melsalor.weather.model.WeatherInfo;
+
+import java.util.List;
+
+/**
+ * View contract for the weather screen. Lists are raw, so the element type is whatever the caller
+ * passes.
+ */
+public interface WeatherView {
+
+    void showWeather(WeatherInfo info);
+
+    void showDialog(View view);
+
+    void showCityList(List list);
+
+    void hideList();
+
+    void showTitle(String title);
+
+    void setProgress(int progress);
+
+    void setRange(int start, int end);
+
+    void showSubtitle(String subTitle);
+
+    void setColor(int statusBarColor);
+
+    void refreshView();
+
+    void clearView();
+
+    void resetView();
+
+    void setVisibility(int state);
+
+    void showLocation(ForecastData data);
+
+    void showEmpty();
+
+    void hideEmpty();
+}

@@ -1,0 +1,19 @@
+package com.melsalor.weather.weatherview;
+
+import android.animation.ValueAnimator;
+
+/**
+ * Forwards each animator frame to SunnyRealWeatherView.updateShineAlpha through a plain field
+ * reference.
+ */
+class SunnyShineAlphaListener implements ValueAnimator.AnimatorUpdateListener {
+    SunnyRealWeatherView weatherView;
+
+    SunnyShineAlphaListener(SunnyRealWeatherView view) {
+        this.weatherView = view;
+    }
+
+    public void onAnimationUpdate(ValueAnimator animation) {
+        this.weatherView.updateShineAlpha(animation);
+    }
+}

@@ -1,0 +1,77 @@
+package com.melsalor.weather.widget;
+
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.RemoteViews;
+
+import com.melsalor.weather.R;
+import com.melsalor.weather.activity.MainActivity;
+import com.melsalor.weather.util.PrefStore;
+import com.melsalor.weather.service.Widget2x1Service;
+
+public class Widget2x1 extends AppWidgetProvider {
+    private PrefStore prefs;
+    /**
+     * Static, so every widget id shares one view set that is built on first update.
+     */
+    private static RemoteViews views;
+
+    @Override
+    public void onDeleted(Context context, int[] appWidgetId) {
+        super.onDeleted(context, appWidgetId);
+        prefs = new PrefStore(context, "init");
+        // Clears the service name shared with the other providers, even if copies remain.
+        prefs.remove("widget_service_name");
+    }
+
+    @Override
+    public void onDisabled(Context context) {
+        prefs = new PrefStore(context, "init");
+        prefs.putBoolean("widget", false);
+    }
+
+    @Override
+    public void onEnabled(Context context) {
+        prefs = new PrefStore(context, "init");
+        prefs.putBoolean("widget", true);
+        // Unlike the clock widgets, enabling starts no service; weather is requested only from
+        // onUpdate.
+        prefs.putString("widget_service_name", "com.melsalor.weather.service.Widget2x1Service");
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        super.onReceive(context, intent);
+    }
+
+    @Override
+    public void onUpdate(Context context, AppWidgetManager appWidgetManager,
+                         int[] appWidgetIds) {
+        for (int widgetId : appWidgetIds) {
+            if (views == null) {
+                views = new RemoteViews(context.getPackageName(),
+                        R.layout.weather_widget2x1);
+            }
+
+            PrefStore locationPrefs = new PrefStore(context, "last_know_loc");
+            // The service is started only after a location has been saved.
+            if (locationPrefs.getSavedLocations().size() != 0) {
+                Intent serviceIntent = new Intent(context, Widget2x1Service.class);
+                serviceIntent.setAction("com.melsalor.weateht.widget.weather");
+                context.startService(serviceIntent);
+            }
+            Intent startWeatherActvity = new Intent();
+            startWeatherActvity.setClass(context, MainActivity.class);
+
+            PendingIntent weatherActivityPendingIntent = PendingIntent.getActivity(context, 0,
+                    startWeatherActvity, 0);
+            // The whole widget is a single tap target that opens MainActivity.
+            views.setOnClickPendingIntent(R.id.widget_2x1,
+                    weatherActivityPendingIntent);
+            appWidgetManager.updateAppWidget(widgetId, views);
+        }
+    }
+}
