@@ -20,6 +20,7 @@ for scope in main test; do
   done
 done
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd:)
+python3 build/public.py .
 # app res first: with aapt 1 the first -S wins; res/values/public.xml pins the app's fixed ids
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -A src/main/assets -S src/main/res "${S[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$GEN" -F "$T/res.ap_" --extra-packages "$EXTRA"
