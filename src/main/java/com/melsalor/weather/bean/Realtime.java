@@ -1,0 +1,23 @@
+package com.melsalor.weather.bean;
+
+/**
+ * Realtime weather as the widget services show it.
+ */
+public class Realtime {
+
+    private String weather;
+    private String time;
+    private String temp;
+
+    public String getWeather() {
+        return weather;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public String getTemp() {
+        return temp;
+    }
+}
