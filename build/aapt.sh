@@ -21,8 +21,9 @@ for scope in main test; do
 done
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd:)
 python3 build/public.py .
+ASSETS=(); [ -d src/main/assets ] && ASSETS=(-A src/main/assets)
 # app res first: with aapt 1 the first -S wins; res/values/public.xml pins the app's fixed ids
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -A src/main/assets -S src/main/res "${S[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${ASSETS[@]}" -S src/main/res "${S[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$GEN" -F "$T/res.ap_" --extra-packages "$EXTRA"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<P
 android_resource_apk=$T/res.ap_
