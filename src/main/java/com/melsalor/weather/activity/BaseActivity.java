@@ -91,14 +91,14 @@ public abstract class BaseActivity extends AppCompatActivity {
                         .show(to).commitAllowingStateLoss();
             } else {
                 if (element.first == null) {
-                    transaction.add(getContainerId(), to, to.getClass().getSimpleName())
-                            .setCustomAnimations(R.anim.slide_right_in, R.anim.slide_left_out,
+                    transaction.setCustomAnimations(R.anim.slide_right_in, R.anim.slide_left_out,
                                     R.anim.slide_left_in, R.anim.slide_right_out)
+                            .add(getContainerId(), to, to.getClass().getSimpleName())
                             .addToBackStack(to.getClass().getSimpleName())
                             .show(to).commitAllowingStateLoss();
                 } else {
-                    transaction.add(getContainerId(), to, to.getClass().getSimpleName())
-                            .setCustomAnimations(0, 0, 0, R.anim.citycardreback)
+                    transaction.setCustomAnimations(0, 0, 0, R.anim.citycardreback)
+                            .add(getContainerId(), to, to.getClass().getSimpleName())
                             .addSharedElement(element.first, element.second).addToBackStack(to.getClass().getSimpleName())
                             .show(to).commitAllowingStateLoss();
                 }
@@ -152,9 +152,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     void exitApp() {
-        System.exit(0);
         Intent intent = new Intent(getApplicationContext(), WeatherJobService.class);
         startService(intent);
+        System.exit(0);
     }
 
     @Override

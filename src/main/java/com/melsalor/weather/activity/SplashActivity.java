@@ -20,7 +20,6 @@ import android.view.WindowManager;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 
-import com.melsalor.weather.AlarmResources;
 import com.melsalor.weather.R;
 import com.melsalor.weather.app.WeatherApp;
 import com.melsalor.weather.customview.AlertDialogBuilder;
@@ -180,6 +179,7 @@ public class SplashActivity extends Activity implements AppCallback {
         Intent mainIntent = new Intent(SplashActivity.this, WeatherApp.getInstance().getActivityClass());
         mainIntent.putExtra("has_data", true);
         startActivity(mainIntent);
+        WeatherApp.isLaunched = true;
         finish();
     }
 
@@ -218,8 +218,8 @@ public class SplashActivity extends Activity implements AppCallback {
         int which = (int) (Math.random() * 5 + 1.);
         // Looks up the logo resource by field name; on failure the layout's own image stays.
         try {
-            Field field = AlarmResources.class.getField("s_logo_" + which);
-            int res = field.getInt(new AlarmResources());
+            Field field = R.drawable.class.getField("s_logo_" + which);
+            int res = field.getInt(null);
             logoView.setImageResource(res);
         } catch (IllegalAccessException | NoSuchFieldException e) {
             e.printStackTrace();
@@ -265,6 +265,7 @@ public class SplashActivity extends Activity implements AppCallback {
         Intent mainIntent = new Intent(SplashActivity.this, WeatherApp.getInstance().getActivityClass());
         mainIntent.putExtra("has_data", false);
         startActivity(mainIntent);
+        WeatherApp.isLaunched = true;
         finish();
     }
 

@@ -80,7 +80,7 @@ public class ForecastDetailRecyclerAdapter extends RecyclerView.Adapter<Forecast
             // An empty day code falls back to the night code, but only for the icon.
             String dayCode = TextUtils.isEmpty(dayCodes.get(i)) ? nightCodes.get(i) : dayCodes.get(i);
 
-            holder.iconView.setImageResource(WeatherUtil.getWeatherIconRes(dayCode, context));
+            holder.iconView.setImageResource(WeatherUtil.getWeatherIcon(dayCode, context));
 
             // The dates labels are used only when dayTexts is empty. That path supports at most 15
             // rows.
@@ -107,15 +107,15 @@ public class ForecastDetailRecyclerAdapter extends RecyclerView.Adapter<Forecast
 
             holder.dayWeatherText.setText(
                     String.format(context.getString(R.string.weather_detail_forecast_day_weather),
-                            context.getString(WeatherUtil.getWeatherTextRes(dayCodes.get(i))),
-                            context.getString(WeatherUtil.getWindDirectionRes(dayWinds.get(i))),
-                            context.getString(WeatherUtil.getWindPowerRes(dayWindPowers.get(i)))));
+                            context.getString(WeatherUtil.getWeatherId(dayCodes.get(i))),
+                            context.getString(WeatherUtil.getWindResId(dayWinds.get(i))),
+                            context.getString(WeatherUtil.getWindsResId(dayWindPowers.get(i)))));
 
             holder.nightWeatherText.setText(
                     String.format(context.getString(R.string.weather_detail_forecast_night_weather),
-                            context.getString(WeatherUtil.getWeatherTextRes(nightCodes.get(i))),
-                            context.getString(WeatherUtil.getWindDirectionRes(nightWinds.get(i))),
-                            context.getString(WeatherUtil.getWindPowerRes(nightWindPowers.get(i)))));
+                            context.getString(WeatherUtil.getWeatherId(nightCodes.get(i))),
+                            context.getString(WeatherUtil.getWindResId(nightWinds.get(i))),
+                            context.getString(WeatherUtil.getWindsResId(nightWindPowers.get(i)))));
 
             String aqi = sunInfos.get(i).getAqi();
             if (TextUtils.isEmpty(aqi)) {

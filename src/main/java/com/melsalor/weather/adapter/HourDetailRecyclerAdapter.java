@@ -34,7 +34,7 @@ public class HourDetailRecyclerAdapter extends RecyclerView.Adapter<HourDetailVi
         holder.timeText.setText(time + context.getString(R.string.custom_weather_hour_unit));
         try {
             String code = data.getCode();
-            holder.weatherText.setText(context.getString(WeatherUtil.getWeatherTextRes(code)));
+            holder.weatherText.setText(context.getString(WeatherUtil.getWeatherId(code)));
 
             // Use the night icon for clear weather at night hours
             if (code.equals("00")){
@@ -44,17 +44,17 @@ public class HourDetailRecyclerAdapter extends RecyclerView.Adapter<HourDetailVi
 
                 // The "n" suffix is added only to code "00" in these hour ranges, which gives the
                 // night icon.
-                if (WeatherUtil.isInRange(hour, 18, 23) || WeatherUtil.isInRange(hour, 0, 5)) {
+                if (WeatherUtil.maxEqualsMin(hour, 18, 23) || WeatherUtil.maxEqualsMin(hour, 0, 5)) {
                     code += "n";
                 }
             }
-            holder.iconView.setImageResource(WeatherUtil.getWeatherIconRes(code, context));
+            holder.iconView.setImageResource(WeatherUtil.getWeatherIcon(code, context));
 
             // With no wind direction, the wind text is left as it was.
             if (!TextUtils.isEmpty(data.getWindDirection())) {
                 holder.windText.setText(
-                        context.getString(WeatherUtil.getWindDirectionRes(data.getWindDirection())).trim() +
-                        context.getString(WeatherUtil.getWindPowerRes(data.getWindPower())).trim());
+                        context.getString(WeatherUtil.getWindResId(data.getWindDirection())).trim() +
+                        context.getString(WeatherUtil.getWindsResId(data.getWindPower())).trim());
             }
         } catch (NoSuchFieldException | IllegalAccessException e) {
             e.printStackTrace();

@@ -90,7 +90,6 @@ public class WeatherAnimView extends SurfaceView implements Runnable, SurfaceHol
         if (this.particleCount == particleCount) {
             return;
         }
-        stop();
         // Rebuilding under the holder lock keeps the draw loop from reading the array while it is
         // replaced.
         synchronized (holder) {
@@ -141,10 +140,10 @@ public class WeatherAnimView extends SurfaceView implements Runnable, SurfaceHol
                             particles[i].update(width, height);
                         }
                     }
-                    // The sleep is outside the lock so start, stop and createParticles can take it
-                    // between frames.
-                    Thread.sleep(5);
                 }
+                // The sleep is outside the lock so start, stop and createParticles can take it
+                // between frames.
+                Thread.sleep(5);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -20,6 +20,10 @@ public class WeatherApp extends Application {
     private static WeatherApp instance;
     public static boolean isChinese;
     public static boolean componentsReady = false;
+    // 已进入首页; 由SplashActivity在打开首页时置为true
+    public static boolean isLaunched = false;
+    public static boolean jobServiceStarted = false;
+    public static boolean usePrimaryIcon = false;
     // 定位城市，同时通过PrefsUtil保存
     private volatile String location;
     public static Class activityClass = null;

@@ -9,6 +9,12 @@ public class Realtime {
     private String time;
     private String temp;
 
+    public Realtime(String weather, String time, String temp) {
+        this.weather = weather;
+        this.time = time;
+        this.temp = temp;
+    }
+
     public String getWeather() {
         return weather;
     }

@@ -66,7 +66,7 @@ public class CityDao {
     public HashMap searchCities(String search, boolean chinese) {
         String sql;
         // The chinese flag only chooses which name column is matched. The key columns below follow
-        // WeatherApp.chineseMode instead, so the two can differ.
+        // WeatherApp.isChinese instead, so the two can differ.
         if (chinese) {
             sql = "select city_child,city_child_en,city_id,city_parent,provcn,city_parent_en,proven from city where counen in ('china') and city_child like ?";
         } else {
@@ -81,7 +81,7 @@ public class CityDao {
             int index_city1;
             int index_province;
 
-            if (WeatherApp.chineseMode) {
+            if (WeatherApp.isChinese) {
                 index_city0 = cursor.getColumnIndex("city_child");
                 index_city1 = cursor.getColumnIndex("city_parent");
                 index_province = cursor.getColumnIndex("provcn");
@@ -122,7 +122,7 @@ public class CityDao {
         // Returns distinct province names in the current display language, or null when there are
         // none.
         SQLiteDatabase db = getDatabase();
-        if (WeatherApp.chineseMode) {
+        if (WeatherApp.isChinese) {
             sql = "select distinct provcn from city where counen in ('china')";
             Cursor cursor = db.rawQuery(sql, null);
             index_province = cursor.getColumnIndex("provcn");
@@ -163,7 +163,7 @@ public class CityDao {
         // data must be a province name in the current display language, since it is compared with
         // provcn or proven to match. Returns null when no parent cities match.
         SQLiteDatabase db = getDatabase();
-        if (WeatherApp.chineseMode) {
+        if (WeatherApp.isChinese) {
             sql = "select distinct city_parent from city where counen in ('china') and provcn = ?";
             Cursor cursor = db.rawQuery(sql, new String[]{data});
             index_city1 = cursor.getColumnIndex("city_parent");
@@ -208,7 +208,7 @@ public class CityDao {
         SQLiteDatabase db = getDatabase();
         String sql;
         int index_city0;
-        if (WeatherApp.chineseMode) {
+        if (WeatherApp.isChinese) {
             sql = "select city_child,city_child_en,city_id from city where counen in ('china') and city_parent = ?";
             Cursor cursor = db.rawQuery(sql, new String[]{data});
             index_city0 = cursor.getColumnIndex("city_child");
@@ -317,7 +317,7 @@ public class CityDao {
      * 获取有天气信息的城市id与名称
      */
     public synchronized HashMap getCidNameMap() {
-        // Maps cid to cname or ename depending on WeatherApp.chineseMode. Returns null when
+        // Maps cid to cname or ename depending on WeatherApp.isChinese. Returns null when
         // iw_real is empty.
         SQLiteDatabase db = getDatabase();
         String sql = "select cid, cname, ename from iw_real";
@@ -325,7 +325,7 @@ public class CityDao {
         Cursor cursor = db.rawQuery(sql, null);
         if (cursor.getCount() > 0) {
             int index_cid = cursor.getColumnIndex("cid");
-            int index_city_name = WeatherApp.chineseMode ? cursor.getColumnIndex("cname") : cursor.getColumnIndex("ename");
+            int index_city_name = WeatherApp.isChinese ? cursor.getColumnIndex("cname") : cursor.getColumnIndex("ename");
             cityList = new HashMap();
             while (cursor.moveToNext()) {
                 String cid = cursor.getString(index_cid);

@@ -102,9 +102,9 @@ public class ForecastCache extends BaseDao {
                     // The datetime is taken from the first row of the group. insert writes the
                     // same datetime on every row of a city, so any row would give the same value.
                     weather.setDatetime(weatherDatetime);
-                    // The lists are attached before putData and filled below through the local
+                    // The lists are attached before cacheValue and filled below through the local
                     // references.
-                    UpdateManager.getInstance().putData(cid, 2, weather);
+                    UpdateManager.getInstance().cacheValue(cid, 2, weather);
                     mCid = cid;
                 }
                 DailySunInfo sunInfo = new DailySunInfo();

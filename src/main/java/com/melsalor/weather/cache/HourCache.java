@@ -60,9 +60,9 @@ public class HourCache extends BaseDao {
                     weather2.setEname(ename);
                     weather2.setDatetime(weatherDatetime);
                     hourDatas = new ArrayList<>();
-                    // The list is attached before putData and filled below through hourDatas.
+                    // The list is attached before cacheValue and filled below through hourDatas.
                     weather2.setHours(hourDatas);//小时 预测天气数据
-                    UpdateManager.getInstance().putData(cid, 3, weather2);
+                    UpdateManager.getInstance().cacheValue(cid, 3, weather2);
                     mCid = cid;
                 }
                 HourData Hour = new HourData();

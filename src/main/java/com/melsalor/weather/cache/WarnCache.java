@@ -57,12 +57,12 @@ public class WarnCache extends BaseDao {
                     warn.setCid(cid);
                     warn.setCname(cname);
                     warn.setEname(ename);
-                    // The list is attached before putData and filled afterwards through warnItems,
+                    // The list is attached before cacheValue and filled afterwards through warnItems,
                     // so every item row is added to the same list the registered CityWarn holds.
                     warn.setWarnList(warnItems);
                     warn.setDatetime(wDataTimer);
                     warn.setWarnList(warnItems);
-                    UpdateManager.getInstance().putData(cid, 4, warn);
+                    UpdateManager.getInstance().cacheValue(cid, 4, warn);
                     mCid = cid;
                 }
                 WarnItem item = new WarnItem();

@@ -33,6 +33,10 @@ public class CitySearchPresenter extends CityStoreHelper {
      * Flipped by both save callbacks; the result is handled once both have reported.
      */
     private int busyFlag = 0;
+    /**
+     * The first failed save's code, so a later successful report does not hide it.
+     */
+    private Integer saveError;
 
     public CitySearchPresenter(BaseActivity activity, CityListView view) {
         super(activity);
@@ -65,6 +69,7 @@ public class CitySearchPresenter extends CityStoreHelper {
      */
     private synchronized void loadCityData(int errCode, String cid) {
         if (busyFlag == 0) {
+            saveError = null;
             try {
                 new RealDao(activity).deleteByCity(cid);
                 new ForecastCache(activity).deleteByCid(cid);
@@ -87,10 +92,11 @@ public class CitySearchPresenter extends CityStoreHelper {
         // After the first report the flag is 1, so the handlers skip; the second report sets it
         // back to 0 and they act.
         busyFlag = busyFlag == 0 ? 1 : 0;
-        if (is) {
+        if (!is && saveError == null) saveError = err;
+        if (saveError == null) {
             scheduleCitySave(location);
         } else {
-            loadCityData(err, location);
+            loadCityData(saveError, location);
         }
     }
 
@@ -116,10 +122,11 @@ public class CitySearchPresenter extends CityStoreHelper {
     @Override
     void onLocalSaved(boolean is, int err, String location) {
         busyFlag = busyFlag == 0 ? 1 : 0;
-        if (is) {
+        if (!is && saveError == null) saveError = err;
+        if (saveError == null) {
             scheduleCitySave(location);
         } else {
-            loadCityData(err, location);
+            loadCityData(saveError, location);
         }
     }
 
@@ -127,7 +134,7 @@ public class CitySearchPresenter extends CityStoreHelper {
         TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                loadCitiesByQuery(code);
+                loadCitiesByProvince(code);
             }
         });
         view.setTitleText(code);
@@ -137,7 +144,7 @@ public class CitySearchPresenter extends CityStoreHelper {
         TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                loadCitiesByProvince(key);
+                loadCitiesByQuery(key);
             }
         });
         view.setTitleText(key);

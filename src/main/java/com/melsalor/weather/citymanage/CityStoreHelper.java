@@ -19,18 +19,18 @@ abstract class CityStoreHelper {
         this.dataRemoteReq = new ForecastRequest(context);
     }
 
-    abstract void onCacheSuccess(boolean success, int code, String key);
+    abstract void onLocalSaved(boolean success, int code, String key);
 
-    void cacheRemote(Context context, String key, String cityId, String cityName) {
+    void saveRemote(Context context, String key, String cityId, String cityName) {
         this.dataRemoteReq.load(context, key, new CityAddCallback(this, context, cityId, cityName, key));
     }
 
-    abstract void onLoadSuccess(boolean success, int code, String key);
+    abstract void onRemoteSaved(boolean success, int code, String key);
 
     /**
-     * The result arrives in onCacheSuccess with the same key.
+     * The result arrives in onLocalSaved with the same key.
      */
-    void cacheCity(Context context, String key, String cityId, String cityName) {
+    void saveLocal(Context context, String key, String cityId, String cityName) {
         this.dataLocalReq.load(context, key, new LocalSaveCallback(this, context, cityId, cityName, key));
     }
 }

@@ -22,7 +22,7 @@ final class CityUpdateCallback implements ResultCallback {
         WeatherInfo info = (WeatherInfo) result;
         // Applies only to a three-value array of id, city name and area name. refreshCity in
         // WeatherHomePresenter passes one value, so no names are changed there.
-        if (WeatherApp.showDistrictName && cityValues.length == 3) {
+        if (WeatherApp.isChinese && cityValues.length == 3) {
             if (cityValues[1] != null && !cityValues[1].equals(info.getCityName())) {
                 info.setCityName(cityValues[1]);
                 info.setAreaName(cityValues[2]);

@@ -13,20 +13,20 @@ final class ForecastLoadCallback implements ResultCallback {
 
     @Override
     public void onResult(Object result) {
-        // Both a null result and an error go to onUpdateError. Only a non-null result stores the
+        // Both a null result and an error go to onRefreshRequested. Only a non-null result stores the
         // data and reports state 1.
         if (result != null) {
             this.presenter.forecastData = (ForecastData) result;
             this.presenter.onForecastLoaded(this.presenter.forecastData);
-            this.presenter.onUpdateSuccess(1);
+            this.presenter.onUpdateResult(1);
         } else {
-            this.presenter.onUpdateError();
+            this.presenter.onRefreshRequested();
         }
 
     }
 
     @Override
     public void onError(int code, String message) {
-        this.presenter.onUpdateError();
+        this.presenter.onRefreshRequested();
     }
 }

@@ -18,7 +18,7 @@ final class ForecastUpdateCallback implements ResultCallback {
         this.presenter.forecastData = (ForecastData) result;
         this.presenter.onForecastLoaded(this.presenter.forecastData);
         // Unlike ForecastLoadCallback, this does not check for a null result and reports state 3.
-        this.presenter.onUpdateSuccess(3);
+        this.presenter.onUpdateResult(3);
     }
 
     @Override

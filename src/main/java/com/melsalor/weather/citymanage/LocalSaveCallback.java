@@ -29,11 +29,11 @@ final class LocalSaveCallback implements ResultCallback {
         RealDao realDao = new RealDao(this.context);
         realDao.insert(result, this.cityId, this.cityName, 1);
         // Success always reports code 200. Failures pass on the request's own code.
-        this.storeHelper.onCacheSuccess(true, 200, this.callbackKey);
+        this.storeHelper.onLocalSaved(true, 200, this.callbackKey);
     }
 
     @Override
     public void onError(int code, String message) {
-        this.storeHelper.onCacheSuccess(false, code, this.callbackKey);
+        this.storeHelper.onLocalSaved(false, code, this.callbackKey);
     }
 }

@@ -23,9 +23,9 @@ final class LocationResultReceiver extends ResultReceiver {
     protected void onReceiveResult(int resultCode, Bundle resultData) {
         switch (resultCode) {
             case 0:
-                this.presenter.view.removeCity(resultData.getString("0"));
-                if (this.presenter.view.isDeleteMode()) {
-                    this.presenter.view.exitDeleteMode();
+                this.presenter.callback.removeCity(resultData.getString("0"));
+                if (this.presenter.callback.isDeleteMode()) {
+                    this.presenter.callback.exitDeleteMode();
                 }
                 break;
             case 1:
@@ -35,15 +35,15 @@ final class LocationResultReceiver extends ResultReceiver {
                 // If the located city is already the app's location, only its weather is rendered.
                 // Otherwise it is stored and then selected.
                 if (WeatherApp.getInstance().getLocation().equals(cityId)) {
-                    this.presenter.renderWeather(cityId, district, cityName);
+                    this.presenter.refreshWeather(cityId, district, cityName);
                 } else {
-                    this.presenter.saveAllStores(this.presenter.context, cityId, district, cityName);
-                    this.presenter.view.selectCity(cityId);
+                    this.presenter.cacheWeatherAsync(this.presenter.context, cityId, district, cityName);
+                    this.presenter.callback.selectCity(cityId);
                 }
                 break;
             case 2:
-                if (this.presenter.view.isDeleteMode()) {
-                    this.presenter.view.exitDeleteMode();
+                if (this.presenter.callback.isDeleteMode()) {
+                    this.presenter.callback.exitDeleteMode();
                 }
                 break;
             // Unknown result codes are ignored.

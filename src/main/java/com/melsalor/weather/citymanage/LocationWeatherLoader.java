@@ -27,6 +27,10 @@ public class LocationWeatherLoader extends CityStoreHelper {
      * Flipped by both save callbacks; the result is handled once both have reported.
      */
     private int busyFlag = 0;
+    /**
+     * The first failed save's code, so a later successful report does not hide it.
+     */
+    private Integer saveError;
 
     public LocationWeatherLoader(Context context, CityManageView callback) {
         super(context);
@@ -75,6 +79,7 @@ public class LocationWeatherLoader extends CityStoreHelper {
      */
     private synchronized void saveLocationResult(int errCode, String location) {
         if (busyFlag == 0) {
+            saveError = null;
             try {
                 new RealDao(context).deleteByCity(location);
                 new ForecastCache(context).deleteByCid(location);
@@ -102,20 +107,22 @@ public class LocationWeatherLoader extends CityStoreHelper {
         // Each callback flips the flag. After the first report it is 1, so the synchronized
         // handlers skip. After the second report it is 0 again, so they act.
         busyFlag = busyFlag == 0 ? 1 : 0;
-        if (is) {
+        if (!is && saveError == null) saveError = err;
+        if (saveError == null) {
             onLocationResolved(location);
         } else {
-            saveLocationResult(err, location);
+            saveLocationResult(saveError, location);
         }
     }
 
     @Override
     void onLocalSaved(boolean is, int err, String location) {
         busyFlag = busyFlag == 0 ? 1 : 0;
-        if (is) {
+        if (!is && saveError == null) saveError = err;
+        if (saveError == null) {
             onLocationResolved(location);
         } else {
-            saveLocationResult(err, location);
+            saveLocationResult(saveError, location);
         }
     }
 

@@ -1,14 +1,14 @@
 package com.melsalor.weather.citymanage;
 
 /**
- * Calls saveStores with arg on target. Target must be a LocationWeatherLoader and arg a String.
+ * Calls saveAllStores with arg on target. Target must be a LocationWeatherLoader and arg a String.
  */
 final class SaveAllStoresTask implements Runnable {
    private final Object target;
    private final Object arg;
 
    private final void invoke() {
-      ((LocationWeatherLoader)this.target).saveStores((String)this.arg);
+      ((LocationWeatherLoader)this.target).saveAllStores((String)this.arg);
    }
 
    public SaveAllStoresTask(Object target, Object arg) {

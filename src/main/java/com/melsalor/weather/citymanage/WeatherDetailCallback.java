@@ -22,7 +22,7 @@ final class WeatherDetailCallback implements ResultCallback {
     }
 
     void renderWeather(final CityWarn cityWarn) {
-        this.presenter.view.addWarnView(new WarnBottomSheet(this.presenter.activity).setWarnings(this.presenter.cityInfo.getCityId(), cityWarn));
+        this.presenter.view.showDialog(new WarnBottomSheet(this.presenter.activity).setWarnings(this.cityId, cityWarn));
     }
 
     @Override
@@ -35,7 +35,7 @@ final class WeatherDetailCallback implements ResultCallback {
                 this.presenter.activity.runOnUiThread(() -> renderWeather(cityWarn));
             } else if ((System.currentTimeMillis() / 1000L - cityWarn.getUpdateTime()) / 60L < 60L) {
                 // No warnings left and data is less than an hour old: warnings were lifted.
-                this.presenter.view.hideWarnView();
+                this.presenter.view.hideList();
                 SnackbarUtil.showSnackbar(this.presenter.activity, this.presenter.infosView, this.presenter.activity.getString(R.string.weather_detail_cancel_warn_tips));
             }
 

@@ -122,7 +122,7 @@ public class WeatherDetailPresenter extends WeatherUpdatePresenter {
     }
 
     /**
-     * The limits are 45 for AQI and warnings and 60 for hourly data. updateIfStale compares each
+     * The limits are 45 for AQI and warnings and 60 for hourly data. callUpdate compares each
      * limit with the data's update time.
      */
     final void loadAqi(String cityId, AqiData aqi) {
@@ -132,7 +132,7 @@ public class WeatherDetailPresenter extends WeatherUpdatePresenter {
         String handle = AqiUpdate.class.getName();
         long update = aqi.getUpdateTime();
         int expire = 45;
-        updateIfStale(cityId, update, expire, handle, new AqiCallback(this));
+        callUpdate(cityId, update, expire, handle, new AqiCallback(this));
     }
 
     final void loadForecast() {
@@ -143,7 +143,7 @@ public class WeatherDetailPresenter extends WeatherUpdatePresenter {
         long update = forecast.getUpdateTime();
         int expire = 60;
         // Uses the presenter's cityId field, while loadAqi and loadWarn use the id passed in.
-        updateIfStale(cityId, update, expire, handle, new ForecastIconCallback(this));
+        callUpdate(cityId, update, expire, handle, new ForecastIconCallback(this));
     }
 
     final void loadWarn(String cityId, CityWarn warn) {
@@ -153,7 +153,7 @@ public class WeatherDetailPresenter extends WeatherUpdatePresenter {
         String handle = WarnUpdate.class.getName();
         long update = warn.getUpdateTime();
         int expire = 45;
-        updateIfStale(cityId, update, expire, handle, new WeatherDataCallback(this));
+        callUpdate(cityId, update, expire, handle, new WeatherDataCallback(this));
     }
 
     void loadCityList() {
@@ -174,7 +174,7 @@ public class WeatherDetailPresenter extends WeatherUpdatePresenter {
         } else {
             cityId = cityName;
         }
-        repository.updateAqi(activity2, cityId, new CityAqiCallback(this, cityId));
+        loader.updateAqi(activity2, cityId, new CityAqiCallback(this, cityId));
     }
 
     public void reloadWeather() {
@@ -192,7 +192,7 @@ public class WeatherDetailPresenter extends WeatherUpdatePresenter {
      */
     @Override
     protected void onUpdateResult(int type) {
-        applyDetail(realtimeInfo, forecastInfo);
+        applyDetail(realtimeInfo, forecastData);
         if (type == 0) {
             refreshRealtime();
         }
@@ -202,7 +202,7 @@ public class WeatherDetailPresenter extends WeatherUpdatePresenter {
     }
 
     public void fetchWarnings(String cityId) {
-        repository.updateHour(activity2, cityId, new ForecastCallback(this));
+        loader.updateHour(activity2, cityId, new ForecastCallback(this));
     }
 
     @Override
@@ -227,7 +227,7 @@ public class WeatherDetailPresenter extends WeatherUpdatePresenter {
     }
 
     public void fetchWeatherDetail(String cityId) {
-        repository.updateWarn(activity2, cityId, new WeatherDetailCallback(this, cityId));
+        loader.updateWarn(activity2, cityId, new WeatherDetailCallback(this, cityId));
     }
 
     public void refreshViews() {
@@ -260,9 +260,9 @@ public class WeatherDetailPresenter extends WeatherUpdatePresenter {
     @Override
     public void onRealtimeLoaded(WeatherInfo info) {
         String title;
-        // The title follows the district-name setting. The city list is then reloaded in the
+        // The title follows the UI language (Chinese or English name). The city list is then reloaded in the
         // background.
-        if (WeatherApp.showDistrictName) {
+        if (WeatherApp.isChinese) {
             title = info.getCityName();
         } else {
             title = info.getLocationName();
@@ -282,9 +282,9 @@ public class WeatherDetailPresenter extends WeatherUpdatePresenter {
     }
 
     public void showExtraInfo(String cityId) {
-        // Nothing is shown until forecastInfo has loaded.
-        if (forecastInfo != null) {
-            ForecastBottomSheet bottomSheet = new ForecastBottomSheet(activity2).setForecast(forecastInfo);
+        // Nothing is shown until forecastData has loaded.
+        if (forecastData != null) {
+            ForecastBottomSheet bottomSheet = new ForecastBottomSheet(activity2).setForecast(forecastData);
             view.showDialog(bottomSheet);
         }
     }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.melsalor.weather.app.WeatherApp;
 import com.melsalor.weather.request.UserScoped;
 import com.melsalor.weather.request.impl.UserRegisterRequest;
+import com.melsalor.weather.util.TaskExecutor;
 import com.melsalor.weather.view.AppCallback;
 
 /**
@@ -21,6 +22,7 @@ public class WeatherHomePresenter implements CityManageView {
     public WeatherHomePresenter(Context context, AppCallback view) {
         this.view = view;
         store = new UserRegisterRequest(context);
+        TaskExecutor.getInstance().execute(() -> store.register(null));
         locator = new LocationWeatherLoader(context, this);
     }
 

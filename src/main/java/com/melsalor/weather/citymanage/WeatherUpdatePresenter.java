@@ -16,29 +16,29 @@ import com.melsalor.weather.util.LogUtil;
  */
 public abstract class WeatherUpdatePresenter {
 
-    protected WeatherInfo weatherInfo;
+    protected WeatherInfo realtimeInfo;
     protected ForecastData forecastData;
     protected String cityId;
     UpdateLoader loader;
-    private BaseActivity activity;
+    BaseActivity activity;
 
     WeatherUpdatePresenter(BaseActivity activity) {
         this.activity = activity;
         this.loader = UpdateManager.getInstance();
     }
 
-    void requestCityWeather() {
-        // No request is made until a first load has set weatherInfo, because its last time is the
+    void refreshRealtime() {
+        // No request is made until a first load has set realtimeInfo, because its last time is the
         // staleness reference.
-        if (this.weatherInfo == null) {
+        if (this.realtimeInfo == null) {
             return;
         }
-        long lastTime = this.weatherInfo.getLastTime();
+        long lastTime = this.realtimeInfo.getLastTime();
         // Realtime data counts as stale after 18 minutes.
-        this.callUpdate(this.cityId, lastTime, 18, RealUpdate.class.getName(), new WeatherCallback(this));
+        this.callUpdate(this.cityId, lastTime, 18, RealUpdate.class.getName(), new OwnerInfoCallback(this));
     }
 
-    void requestForecast() {
+    void refreshForecast() {
         if (this.forecastData == null) {
             return;
         }
@@ -49,7 +49,7 @@ public abstract class WeatherUpdatePresenter {
 
     protected abstract void onForecastLoaded(ForecastData forecastData);
 
-    protected abstract void onWeatherLoaded(WeatherInfo weatherInfo);
+    public abstract void onRealtimeLoaded(WeatherInfo weatherInfo);
 
     // Runs the update of the given class only when the data is older than maxMinutes.
     void callUpdate(String cityId, long updateTime, int maxMinutes, String className, ResultCallback callback) {
@@ -66,11 +66,11 @@ public abstract class WeatherUpdatePresenter {
 
     }
 
-    protected abstract void onUpdateError();
+    protected abstract void onRefreshRequested();
 
-    protected abstract void onLoadFinished();
+    protected abstract void onLoadFailed();
 
-    protected abstract void onUpdateSuccess(int state);
+    protected abstract void onUpdateResult(int state);
 
     /**
      * cityId is stored before the load so that callbacks and later staleness checks use this city.

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.melsalor.weather.R;
-import com.melsalor.weather.ResourceIds2;
 
 public class CusTitleBar extends LinearLayout {
 
@@ -33,10 +32,10 @@ public class CusTitleBar extends LinearLayout {
         backView = (ImageView) findViewById(R.id.mback_iv);
         titleView = (TextView) findViewById(R.id.title_txt);
 
-        // Attribute indexes follow ResourceIds2.CusTitleBar: 0 is the title text, 1 the back icon,
+        // Attribute indexes follow R.styleable.CusTitleBar: 0 is the title text, 1 the back icon,
         // 2 the title visibility (default visible).
         TypedArray a =
-            context.getTheme().obtainStyledAttributes(attrs, ResourceIds2.CusTitleBar, 0, 0);
+            context.getTheme().obtainStyledAttributes(attrs, R.styleable.CusTitleBar, 0, 0);
         titleView.setText(a.getString(0));
         backView.setImageDrawable(a.getDrawable(1));
         titleView.setVisibility(a.getBoolean(2, true) ?
@@ -44,24 +43,27 @@ public class CusTitleBar extends LinearLayout {
         a.recycle();
 
         // A tap calls onOpen and a long press calls onClose. Neither does anything until
-        // setCallback is called.
-        backView.setOnClickListener(v -> {
-            if (callback != null) {
-                callback.onOpen();
-            }
-        });
-
-        backView.setOnLongClickListener(v -> {
-            if (callback != null) {
-                callback.onClose();
-            }
-            // Returning false leaves the long press unconsumed, so the click, and with it onOpen,
-            // can still fire on release.
-            return false;
-        });
+        // setLifecycleCallback is called.
+        backView.setOnClickListener(new BackClickListener(this));
+        backView.setOnLongClickListener(new BackLongClickListener(this));
     }
 
-    public void setCallback(LifecycleCallback callback) {
+    void onBackClick(View v) {
+        if (callback != null) {
+            callback.onOpen();
+        }
+    }
+
+    boolean onBackLongClick(View v) {
+        if (callback != null) {
+            callback.onClose();
+        }
+        // Returning false leaves the long press unconsumed, so the click, and with it onOpen,
+        // can still fire on release.
+        return false;
+    }
+
+    public void setLifecycleCallback(LifecycleCallback callback) {
         this.callback = callback;
     }
 }

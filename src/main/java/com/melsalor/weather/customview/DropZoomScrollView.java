@@ -8,8 +8,6 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 
 import com.melsalor.weather.R;
-import com.melsalor.weather.ResourceIds2;
-import com.melsalor.weather.util.DensityUtils;
 
 /**
  * The first child must be a LinearLayout holding the header at index 0 and an InnerScrollView at
@@ -29,7 +27,7 @@ public class DropZoomScrollView extends OuterScrollView {
         super(context, attrs);
         // Index 0 is topHeight and index 1 is headerOffset. Both default to 0 px.
         TypedArray a =
-            context.getTheme().obtainStyledAttributes(attrs, ResourceIds2.DropZoomScrollView, 0, 0);
+            context.getTheme().obtainStyledAttributes(attrs, R.styleable.DropZoomScrollView, 0, 0);
         headerOffset = a.getDimensionPixelSize(1,
             (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0,
                 getResources().getDisplayMetrics()));
@@ -38,12 +36,9 @@ public class DropZoomScrollView extends OuterScrollView {
                 getResources().getDisplayMetrics()));
         a.recycle();
 
-        // A zero topHeight is derived from the screen height minus weather_real_view_height,
-        // passed through dp2px.
+        // A zero topHeight is derived from the screen height minus weather_real_view_height.
         if (topHeight == 0) {
-            topHeight = screenHeight - DensityUtils.dp2px(context, getResources()
-                                                                         .getDimension(
-                                                                             R.dimen.weather_real_view_height));
+            topHeight = screenHeight - getResources().getDimension(R.dimen.weather_real_view_height);
         }
     }
 

@@ -9,7 +9,7 @@ final class AboutFollowFirstAuthorClickListener implements View.OnClickListener 
     private final Object fragment;
 
     private final void invoke(View view) {
-        ((AboutFragment) fragment).onFollowFirstAuthorClick(view);
+        ((AboutFragment) fragment).onFollowXiaoouClick(view);
     }
 
     public AboutFollowFirstAuthorClickListener(Object obj) {

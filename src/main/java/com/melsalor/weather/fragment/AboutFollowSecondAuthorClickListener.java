@@ -3,14 +3,14 @@ package com.melsalor.weather.fragment;
 import android.view.View;
 
 /**
- * Mirrors AboutFollowFirstAuthorClickListener but calls onFollowSecondAuthorClick on the same
+ * Mirrors AboutFollowFirstAuthorClickListener but calls onFollowEsenClick on the same
  * fragment.
  */
 final class AboutFollowSecondAuthorClickListener implements View.OnClickListener {
     private final Object fragment;
 
     private final void invoke(View view) {
-        ((AboutFragment) fragment).onFollowSecondAuthorClick(view);
+        ((AboutFragment) fragment).onFollowEsenClick(view);
     }
 
     public AboutFollowSecondAuthorClickListener(Object obj) {

@@ -77,6 +77,10 @@ public abstract class BaseFragment extends Fragment implements SwipeHandler {
         activity.setBackPressHandler(this);
     }
 
+    protected boolean isWeatherPage() {
+        return false;
+    }
+
     protected boolean isTransitionEnabled() {
         return false;
     }

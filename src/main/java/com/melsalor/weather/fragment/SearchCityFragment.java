@@ -104,9 +104,7 @@ public class SearchCityFragment extends BaseFragment implements CityListView, It
         searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-                // Only Enter key events are consumed. IME actions arrive with a null event and
-                // fall through.
-                return keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER;
+                return onSearchEditorAction(textView, actionId, keyEvent);
             }
         });
 
@@ -124,6 +122,12 @@ public class SearchCityFragment extends BaseFragment implements CityListView, It
 
         //初始化加载全国省市区列表
         this.presenter.clearSearch();
+    }
+
+    static boolean onSearchEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        // Only Enter key events are consumed. IME actions arrive with a null event and fall
+        // through.
+        return keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER;
     }
 
     @Override
@@ -176,6 +180,7 @@ public class SearchCityFragment extends BaseFragment implements CityListView, It
     public void onResume() {
         super.onResume();
         activity.setTitleVisibility(View.INVISIBLE);
+        activity.setFabVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -384,7 +389,7 @@ public class SearchCityFragment extends BaseFragment implements CityListView, It
             Button cancel = (Button) view.findViewById(R.id.bottom_sheet_add_city_cancel_btn);
             this.loadingIcon = (ImageView) view.findViewById(R.id.bottom_sheet_add_city_loading_iv);
             title.setText(String.format(getString(R.string.weather_bottom_sheet_add_city_title),
-                    WeatherApp.isDomestic ? entry[1] : entry[2]));
+                    WeatherApp.isChinese ? entry[1] : entry[2]));
             cancel.setOnClickListener(view1 -> onCancelClick(view1));
             ok.setOnClickListener(view2 -> onConfirmClick(entry, view2));
             showBottomSheet(view);

@@ -18,7 +18,7 @@ import com.melsalor.weather.activity.MainActivity;
 import com.melsalor.weather.adapter.PagerAdapter;
 import com.melsalor.weather.listener.CityPageListener;
 import com.melsalor.weather.presenter.ViewPagerDragHelper;
-import com.melsalor.weather.util.DensityUtil;
+import com.melsalor.weather.util.DensityUtils;
 import com.melsalor.weather.util.SnackbarUtil;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class ShowCityFragment extends BaseFragment implements
 			// A false flag means an existing weather fragment was given the new city. A true flag
 			// means a new one was created here.
 			weatherCreated = false;
-			weatherFragment.updateCity(currentCityFragment
+			weatherFragment.onTitleChanged(currentCityFragment
 					.getCityId());
 		} else {
 			weatherCreated = true;
@@ -116,10 +116,12 @@ public class ShowCityFragment extends BaseFragment implements
 		// The fab's on-screen position goes to the search fragment along with the shared-element
 		// pair.
 		searchFab.getLocationOnScreen(location);
+		SearchCityFragment searchFragment = SearchCityFragment.newInstance(cityList);
+		searchFragment.getArguments().putIntArray("fab_position", location);
 
-		showFragment(
+		replaceFragment(
 				ShowCityFragment.this,
-				SearchCityFragment.newInstance(cityList, location),
+				searchFragment,
 				Pair.create((View) searchFab,
 						activity.getString(R.string.fragment_weather_show_city_fab_to_search_city_tag)));
 
@@ -141,17 +143,17 @@ public class ShowCityFragment extends BaseFragment implements
 	}
 
 	private void setActivityTitle(String cityName) {
-		((MainActivity) activity).setCityTitle(cityName);
+		((MainActivity) activity).setTitle(cityName);
 	}
 
 	private void resetToolbar() {
-		activity.setBackEnabled(false);
-		activity.setToolbarIcon(0);
-		activity.setToolbarVisibility(View.INVISIBLE);
+		// The home screen's toolbar is its menu fab (no back arrow or icon of its own), hidden
+		// while the pager shows.
+		activity.setFabVisibility(View.INVISIBLE);
 	}
 
 	@Override
-	public boolean onBackPressed() {
+	public boolean isSwipeEnabled() {
 		// Back always collapses the pager to the current city and is always consumed.
 		onClick(null);
 
@@ -341,7 +343,7 @@ public class ShowCityFragment extends BaseFragment implements
 
 	@Override
 	public void showError(String message) {
-		SnackbarUtil.show(activity, viewPager, message);
+		SnackbarUtil.showSnackbar(activity, viewPager, message);
 	}
 
 	public void animateEntrance(View v) {
@@ -376,9 +378,9 @@ public class ShowCityFragment extends BaseFragment implements
 		int padding = 0;
 
 		float offset = (Float) animation.getAnimatedValue();
-		// If dip2px gives 40 for an offset of 20, padding is 112 on the sides and 224 top and
+		// If dp2px gives 40 for an offset of 20, padding is 112 on the sides and 224 top and
 		// bottom. The city offset then falls to 40.
-		padding = (int) (DensityUtil.dip2px(activity, offset) * 2.8);
+		padding = (int) (DensityUtils.dp2px(activity, offset) * 2.8);
 
 		fab.setPadding(padding, padding * 2, padding, padding * 2);
 		currentCityFragment.setOffset(80 - offset * 2);
@@ -388,7 +390,7 @@ public class ShowCityFragment extends BaseFragment implements
 		int padding = 0;
 
 		float offset = (Float) animation.getAnimatedValue();
-		padding = (int) (DensityUtil.dip2px(activity, offset) * 2.8);
+		padding = (int) (DensityUtils.dp2px(activity, offset) * 2.8);
 
 		viewPager.setPadding(padding, padding * 2, padding, padding * 2);
 		currentCityFragment.setOffset(80 - offset * 2);

@@ -33,7 +33,7 @@ public class SingleCityFragment extends BaseFragment implements
 	}
 
 	@Override
-	public boolean onBackPressed() {
+	public boolean isSwipeEnabled() {
 		// Back is always consumed, even when no listener is set.
 		if (listener != null) {
 			listener.onFabClicked();
@@ -127,7 +127,7 @@ public class SingleCityFragment extends BaseFragment implements
 	}
 
 	void showData(ForecastInfo data) {
-		cityView.showData(data);
+		cityView.updateWeather(data);
 	}
 
 	@Override
@@ -149,7 +149,7 @@ public class SingleCityFragment extends BaseFragment implements
 	}
 
 	void applyWeather(ForecastInfo2 weatherInfo) {
-		cityView.showWeather(weatherInfo);
+		cityView.updateForecast(weatherInfo);
 	}
 
 }

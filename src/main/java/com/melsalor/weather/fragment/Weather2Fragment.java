@@ -192,7 +192,7 @@ public class Weather2Fragment extends BaseFragment implements WeatherView, Scrol
     }
 
     public void switchFragment(Fragment from, Fragment to, Pair sharedElement) {
-        navigate(from, to, sharedElement);
+        replaceFragment(from, to, sharedElement);
     }
 
     @Override
@@ -216,6 +216,11 @@ public class Weather2Fragment extends BaseFragment implements WeatherView, Scrol
     @Override
     public void setRange(final int colorStart, final int colorEnd) {
         activity.runOnUiThread(() -> updateRealWeather(colorStart, colorEnd));
+    }
+
+    @Override
+    public void setColor(int statusBarColor) {
+        activity.getWindow().setStatusBarColor(statusBarColor);
     }
 
     /**
@@ -261,8 +266,8 @@ public class Weather2Fragment extends BaseFragment implements WeatherView, Scrol
         // city after all four fetches have been started.
         if (!TextUtils.isEmpty(text)) {
             presenter.setInfosView(infosView);
-            presenter.fetchCityInfo(text);
-            presenter.fetchForecastData(text);
+            presenter.setCity(text);
+            presenter.loadForecastWeather(text);
             presenter.fetchWarnings(text);
             location = text;
         }

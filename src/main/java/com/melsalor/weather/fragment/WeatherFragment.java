@@ -191,7 +191,7 @@ public class WeatherFragment extends BaseFragment implements WeatherView, PageLi
     }
 
     public void switchFragment(Fragment from, Fragment to, Pair sharedElement) {
-        navigate(from, to, sharedElement);
+        replaceFragment(from, to, sharedElement);
     }
 
     @Override
@@ -207,6 +207,11 @@ public class WeatherFragment extends BaseFragment implements WeatherView, PageLi
     @Override
     public void setRange(final int startColor, final int endColor) {
         activity.runOnUiThread(() -> updateRealWeather(startColor, endColor));
+    }
+
+    @Override
+    public void setColor(int statusBarColor) {
+        activity.getWindow().setStatusBarColor(statusBarColor);
     }
 
     @Override
@@ -341,8 +346,8 @@ public class WeatherFragment extends BaseFragment implements WeatherView, PageLi
      */
     void loadCityData(String cityName) {
         presenter.setInfosView(infosView);
-        presenter.fetchCityInfo(cityName);
-        presenter.fetchForecastData(cityName);
+        presenter.setCity(cityName);
+        presenter.loadForecastWeather(cityName);
         presenter.fetchWarnings(cityName);
     }
 
@@ -354,7 +359,7 @@ public class WeatherFragment extends BaseFragment implements WeatherView, PageLi
     void openSearchCity(View view) {
         // The add-city FAB is the shared element, matched by the transition name from string
         // resources. The search starts with no preset value.
-        navigate(this, SearchCityFragment.newInstance(null), Pair.create(addCityFab, activity.getString(R.string.fragment_weather_show_city_fab_to_search_city_tag)));
+        replaceFragment(this, SearchCityFragment.newInstance(null), Pair.create(addCityFab, activity.getString(R.string.fragment_weather_show_city_fab_to_search_city_tag)));
     }
 
     @Override

@@ -121,7 +121,7 @@ public abstract class WeatherNotification {
                     weatherInfo.getAqi());
         }
         views.setTextViewText(R.id.notification_normal_district,
-                WeatherApp.chinese ? weatherInfo.getDistrict() : weatherInfo.getDistrictEn());
+                WeatherApp.isChinese ? weatherInfo.getDistrict() : weatherInfo.getDistrictEn());
         // The update time is in seconds. Multiplying by a long avoids int overflow, so
         // 1,500,000,000 s becomes 1,500,000,000,000 ms.
         long millis = weatherInfo.getUpdateTime() * 1000L;

@@ -37,7 +37,8 @@ public class AutoBootReceiver extends BroadcastReceiver {
         if (!TextUtils.isEmpty(WeatherApp.getInstance().getLocation())) {
             showNotificationIfEnabled(context);
             context.startService(new Intent(context, WeatherJobService.class));
-            context.startService(new Intent(context, WidgetService.class));
+            context.startService(new Intent(context, WidgetService.class)
+                    .setAction("com.melsalor.weather.action.refresh_widget_update"));
         }
     }
 }

@@ -46,7 +46,7 @@ public abstract class BaseRequest {
      */
     protected void send() {
         new FutureTaskRunner().execute(getParams(), getTimeout(),
-                getTimeUnit(), appendParams(params), "https://api.weatherservice.example/weather/v1/" + getPath(),
+                getTimeUnit(), appendParams(params), System.getProperty("weather.server.url", "https://api.weatherservice.example/weather/v1/") + getPath(),
                 new ResponseForwarder(this));
     }
 

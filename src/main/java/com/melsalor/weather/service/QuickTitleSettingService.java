@@ -5,15 +5,15 @@ import android.service.quicksettings.TileService;
 
 import com.melsalor.weather.activity.MainActivity;
 import com.melsalor.weather.app.WeatherApp;
-import com.melsalor.weather.request.WeatherRequestManager;
+import com.melsalor.weather.manager.UpdateManager;
 import com.melsalor.weather.util.LogUtil;
 
-@android.support.annotation.g(b = 24)
+@android.support.annotation.RequiresApi(api = 24)
 public class QuickTitleSettingService extends TileService {
     private final String tag = "QuickTitleSettingService";
 
     private void refreshWeather() {
-        WeatherRequestManager.getInstance().updateReal(getApplicationContext(), WeatherApp.getInstance().getLocation(), new QuickTileCallback(this));
+        UpdateManager.getInstance().updateReal(getApplicationContext(), WeatherApp.getInstance().getLocation(), new QuickTileCallback(this));
     }
 
     /**
@@ -21,7 +21,7 @@ public class QuickTitleSettingService extends TileService {
      */
     public void onClick() {
         LogUtil.logInfoTagged("QuickTitleSettingService", "onClick state = " + Integer.toString(getQsTile().getState()));
-        startActivity(new Intent(this, MainActivity.class));
+        startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     /**

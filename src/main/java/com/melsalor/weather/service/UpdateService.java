@@ -3,15 +3,19 @@ package com.melsalor.weather.service;
 import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 
+import com.melsalor.weather.app.WeatherApp;
+import com.melsalor.weather.cache.CityDao;
 import com.melsalor.weather.data.update.LocationWeatherUpdater;
 import com.melsalor.weather.data.update.WeatherUpdater;
 import com.melsalor.weather.exception.NetworkException;
-import com.melsalor.weather.util.Logger;
+import com.melsalor.weather.util.LogUtil;
 import com.melsalor.weather.util.NetworkChecker;
-import com.melsalor.weather.util.PrefStore;
 
 import java.lang.ref.SoftReference;
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Set;
 
 /**
@@ -30,8 +34,9 @@ public class UpdateService extends IntentService {
       //更新城市天气
       SoftReference<Context> context = new SoftReference<>(getApplicationContext());
       if (new NetworkChecker(context).isConnected()) {
-         PrefStore store = new PrefStore(getApplicationContext(), "city");
-         Set<String> citys = store.getStringSet();
+         // The stored cities are the ones with realtime rows; CityDao gives null for none.
+         ArrayList cids = new CityDao().getRealCityIds();
+         Set<String> citys = cids == null ? null : new HashSet<String>(cids);
          // With no saved cities, the location step is skipped as well.
          if (citys == null || citys.size() == 0) {
             return;
@@ -40,19 +45,16 @@ public class UpdateService extends IntentService {
          try {
             weatherUpdater.updateCities(citys);
 
-            store = new PrefStore(getApplicationContext(), "last_know_loc");
-            citys = store.getStringSet();
-            if (citys == null || citys.size() == 0) {
+            String loc = WeatherApp.getInstance().getLocation();
+            if (TextUtils.isEmpty(loc)) {
                return;
             }
             LocationWeatherUpdater locWeatherUpdater = new LocationWeatherUpdater(getApplication());
-            // Only one entry of the set is used, and a Set does not promise which one comes first.
-            String loc = citys.iterator().next();
 
             weatherUpdater.updateCity(loc, null, null);
             locWeatherUpdater.updateLocation(loc, null);
          } catch (NetworkException e) {
-            Logger.log("网络出错", e.getMessage());
+            LogUtil.logInfoWithTag("网络出错", e.getMessage());
          }
       }
 

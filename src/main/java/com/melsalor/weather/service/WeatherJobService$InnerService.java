@@ -4,10 +4,10 @@ import android.app.Notification;
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
-import android.support.annotation.k;
+import android.support.annotation.Nullable;
 
 public class WeatherJobService$InnerService extends Service {
-    @k
+    @Nullable
     public IBinder onBind(Intent intent) {
         return null;
     }

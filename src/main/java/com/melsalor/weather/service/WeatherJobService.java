@@ -23,7 +23,7 @@ import com.melsalor.weather.notification.LightNormalNotification;
 import com.melsalor.weather.notification.NormalBigNotification;
 import com.melsalor.weather.notification.NormalNotification;
 import com.melsalor.weather.notification.WeatherNotification;
-import com.melsalor.weather.request.WeatherRequestManager;
+import com.melsalor.weather.manager.UpdateManager;
 import com.melsalor.weather.util.LogUtil;
 import com.melsalor.weather.util.NetworkUtils;
 import com.melsalor.weather.util.PrefsUtil;
@@ -34,7 +34,7 @@ import com.melsalor.weather.util.PrefsUtil;
  */
 public class WeatherJobService extends JobService implements CityManageView {
     /**
-     * Set in onCreate; null until the service has been created at least once.
+     * Set in onCreate and cleared in onDestroy; null while no instance is alive.
      */
     private static WeatherJobService instance = null;
     private static boolean updateEnabled = false;
@@ -88,8 +88,8 @@ public class WeatherJobService extends JobService implements CityManageView {
         if (!TextUtils.isEmpty(cityId)) {
             // Both requests use the stored location as the city id; nothing is sent when it is
             // empty.
-            WeatherRequestManager.getInstance().updateReal(getApplicationContext(), cityId, new StaleDataCallback(this));
-            WeatherRequestManager.getInstance().updateForecast(getApplicationContext(), cityId, new JobRefreshCallback(this));
+            UpdateManager.getInstance().updateReal(getApplicationContext(), cityId, new StaleDataCallback(this));
+            UpdateManager.getInstance().updateForecast(getApplicationContext(), cityId, new JobRefreshCallback(this));
         }
     }
 
@@ -198,9 +198,9 @@ public class WeatherJobService extends JobService implements CityManageView {
 
     public void onDestroy() {
         super.onDestroy();
-        if (this.jobScheduler != null) {
-            // cancelAll drops every job of the app, including the persisted periodic one.
-            this.jobScheduler.cancelAll();
+        // The persisted periodic job stays scheduled; only this instance stops being handed out.
+        if (instance == this) {
+            instance = null;
         }
     }
 

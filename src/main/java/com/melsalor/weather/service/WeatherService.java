@@ -8,7 +8,7 @@ import android.os.IBinder;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.melsalor.weather.util.CommonUtils;
-import com.melsalor.weather.util.Logger;
+import com.melsalor.weather.util.LogUtil;
 import com.melsalor.weather.util.TaskExecutor;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class WeatherService extends Service {
 
              TaskExecutor.execute(new LocationTask(this, mparams, distict));
          } else {
-            Logger.log("locCityInit====", "定位失败");
+            LogUtil.logInfoWithTag("locCityInit====", "定位失败");
             // A missing city is reported to the callback as a failed location, with both values
             // null.
             callback.onLocated(null, null);

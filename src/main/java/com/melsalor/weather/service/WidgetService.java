@@ -13,7 +13,6 @@ import android.text.format.DateFormat;
 import android.widget.RemoteViews;
 
 import com.melsalor.weather.R;
-import com.melsalor.weather.AlarmResources;
 import com.melsalor.weather.ResourceIds;
 import com.melsalor.weather.ViewIds;
 import com.melsalor.weather.activity.SplashActivity;
@@ -35,6 +34,7 @@ import com.melsalor.weather.widget.NormalWidgetProvider2;
 import com.melsalor.weather.widget.NormalWidgetProvider3;
 import com.melsalor.weather.widget.OnlyWeatherWidgetProvider;
 import com.melsalor.weather.widget.SmallWidgetProvider;
+import com.melsalor.weather.widget.WeatherWidget4x1;
 
 import java.util.Calendar;
 import java.util.List;
@@ -277,6 +277,18 @@ public class WidgetService extends IntentService {
         }
     }
 
+    private void updateWeather4x1Widget(int type) {
+        ComponentName componentName = new ComponentName(this, WeatherWidget4x1.class);
+        AppWidgetManager manager = AppWidgetManager.getInstance(this);
+        int[] appWidgetIds = manager.getAppWidgetIds(componentName);
+        RemoteViews remdoteView = new RemoteViews(getPackageName(), R.layout.weather_widget4x1);
+        if (type == 0) {
+            loadCurrentWeather(remdoteView, appWidgetIds, manager);
+        } else {
+            updateByType(type, manager, appWidgetIds, remdoteView);
+        }
+    }
+
     private void updateClassicWidget(int type) {
         ComponentName componentName = new ComponentName(this, ClassicWidgetProvider.class);
         AppWidgetManager manager = AppWidgetManager.getInstance(this);
@@ -358,13 +370,13 @@ public class WidgetService extends IntentService {
                 remoteViews.setTextViewText(R.id.widget_weather_aqi, (aqiText));
             }
             // Only the new big layout gets a weather background. ResourceIds field
-            // "weather_w_<code>" gives a string resource, and its text names the AlarmResources
+            // "weather_w_<code>" gives a string resource, and its text names the R.drawable
             // field that holds the drawable. An unknown code throws, which skips colours, icon and
             // click bindings below.
             if (remoteViews.getLayoutId() == R.layout.widget_new_big_provider) {//更新背景图片
                 int fieldId = ResourceIds.class.getField("weather_w_" + (weatherInfo.getWeatherCode().trim())).getInt(new ResourceIds());
                 String field = getString(fieldId);
-                int resId = AlarmResources.class.getField(field).getInt(new AlarmResources());
+                int resId = R.drawable.class.getField(field).getInt(null);
                 remoteViews.setInt(R.id.widget_real_bg_layout, "setBackgroundResource", resId);
             }
             //更新颜色
@@ -523,6 +535,11 @@ public class WidgetService extends IntentService {
             updateOnlyWeatherWidget(type);
         } else if (action.equals("com.melsalor.weather.action.refresh_widget_update")) {
             updateAllWidgets(type);
+        } else if (action.equals("com.melsalor.weateht.widget.reg.time")
+                || action.equals("com.melsalor.weateht.widget.weather")) {
+            // WeatherWidget4x1 sends its clock and weather actions here; its clock views tick by
+            // themselves, so both load the current weather for it.
+            updateWeather4x1Widget(type);
         }
     }
 

@@ -50,9 +50,9 @@ public final class TaskExecutor {
 	/**
 	 * Null is ignored silently.
 	 */
-	public void execute(Runnable runnable) {
+	public static void execute(Runnable runnable) {
 		if(runnable != null) {
-			pool.execute(runnable);
+			instance.pool.execute(runnable);
 		}
 	}
 	

@@ -10,7 +10,6 @@ import android.renderscript.ScriptIntrinsicBlur;
 import android.text.TextUtils;
 
 import com.melsalor.weather.R;
-import com.melsalor.weather.AlarmResources;
 import com.melsalor.weather.ResourceIds;
 
 import java.lang.reflect.Field;
@@ -100,13 +99,13 @@ public class WeatherUtil {
 	public static int getWeatherIcon(String weather, Context context)
 			throws IllegalAccessException, NoSuchFieldException {
 		// Two lookups: the ResourceIds field holds a string id, and that string's text names the
-		// AlarmResources field returned.
+		// R.drawable field returned.
 		String fieldNameId = "weather_ic_" + weather.trim();
 		Field field = ResourceIds.class.getField(fieldNameId);
 		int id = field.getInt(new ResourceIds());
 		String fieldName = context.getString(id);
-		field = AlarmResources.class.getField(fieldName);
-		return field.getInt(new AlarmResources());
+		field = R.drawable.class.getField(fieldName);
+		return field.getInt(null);
 	}
 
 	/**

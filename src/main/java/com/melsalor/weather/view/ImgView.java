@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.melsalor.weather.util.Logger;
+import com.melsalor.weather.util.LogUtil;
 
 /**
  * ImageView whose drawing errors are logged instead of propagated, so one bad bitmap cannot break
@@ -27,7 +27,7 @@ public class ImgView extends ImageView {
       try {
          super.onDraw(canvas);
       } catch (Exception e) {
-         Logger.log("Bitmap is recycled , ", e.getMessage());
+         LogUtil.logInfoWithTag("Bitmap is recycled , ", e.getMessage());
       }
    }
 }

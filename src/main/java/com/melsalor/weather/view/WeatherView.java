@@ -44,4 +44,34 @@ public interface WeatherView {
     void showEmpty();
 
     void hideEmpty();
+
+    void onRealViewClick(int index);
+
+    /**
+     * An index tile was clicked: level 0 is the AQI, level 1 the wind map.
+     */
+    default void onIndicateClick(int level) {
+        onRealViewClick(level);
+    }
+
+    /**
+     * The warning card was clicked: the warnings are fetched and shown in a sheet.
+     */
+    default void onAlarmClick() {
+        resetView();
+    }
+
+    default void addWarnView(View view) {
+        showDialog(view);
+    }
+
+    default void hideWarnView() {
+        hideList();
+    }
+
+    default void onLoadStart() {
+    }
+
+    default void onLoadEnd() {
+    }
 }

@@ -43,7 +43,7 @@ public class AqiBottomSheetView extends LinearLayout {
     public AqiBottomSheetView bindAqiData(AqiData data) {
         this.aqiValues = new String[]{data.getPm25(), data.getPm10(), data.getNo2(), data.getSo2(), data.getCo(), data.getO3()};
         this.aqiLabels = new String[]{"PM2.5", "PM10", "NO2", "SO2", "CO", "O3"};
-        this.aqiTips = new String[]{this.context.getString(R.string.weather_detail_aqi_tips_pm10), this.context.getString(R.string.weather_detail_aqi_tips_pm25), this.context.getString(R.string.weather_detail_aqi_tips_no2), this.context.getString(R.string.weather_detail_aqi_tips_so2), this.context.getString(R.string.weather_detail_aqi_tips_co), this.context.getString(R.string.weather_detail_aqi_tips_o3)};
+        this.aqiTips = new String[]{this.context.getString(R.string.weather_detail_aqi_tips_pm25), this.context.getString(R.string.weather_detail_aqi_tips_pm10), this.context.getString(R.string.weather_detail_aqi_tips_no2), this.context.getString(R.string.weather_detail_aqi_tips_so2), this.context.getString(R.string.weather_detail_aqi_tips_co), this.context.getString(R.string.weather_detail_aqi_tips_o3)};
         fillAqiRows();
         return this;
     }
@@ -59,8 +59,8 @@ public class AqiBottomSheetView extends LinearLayout {
             View view = this.inflater.inflate(R.layout.bottomsheet_aqi_details, null, false);
             WeatherAqiItemView firstItemView = (WeatherAqiItemView) view.findViewById(R.id.bottom_sheet_aqi_first_view);
             WeatherAqiItemView secondItemView = (WeatherAqiItemView) view.findViewById(R.id.bottom_sheet_aqi_second_view);
-            firstItemView.setData(this.aqiValues[i], this.aqiLabels[i], this.aqiTips[i]);
-            secondItemView.setData(this.aqiValues[i + 1], this.aqiLabels[i + 1], this.aqiTips[i + 1]);
+            firstItemView.setValues(this.aqiValues[i], this.aqiLabels[i], this.aqiTips[i]);
+            secondItemView.setValues(this.aqiValues[i + 1], this.aqiLabels[i + 1], this.aqiTips[i + 1]);
             this.container.addView(view);
         }
     }

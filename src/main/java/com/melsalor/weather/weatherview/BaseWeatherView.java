@@ -56,6 +56,9 @@ public abstract class BaseWeatherView extends FrameLayout implements SensorEvent
     public void onShow() {
     }
 
+    public void destroy() {
+    }
+
     /**
      * Requires setAnimView to have been called first, because animView is null until then.
      */

@@ -3,7 +3,7 @@ package com.melsalor.weather.weatherview;
 import android.animation.ObjectAnimator;
 
 /**
- * Defers the start of the given animator through the static FlogView.startFlogAnimator.
+ * Defers the start of the given animator to when it is run.
  */
 class FlogAnimatorTask implements Runnable {
     private ObjectAnimator animator;
@@ -13,6 +13,6 @@ class FlogAnimatorTask implements Runnable {
     }
 
     public void run() {
-        FlogView.startFlogAnimator(this.animator);
+        this.animator.start();
     }
 }

@@ -11,7 +11,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.melsalor.weather.R;
-import com.melsalor.weather.ResourceIds2;
 import com.melsalor.weather.model.ForecastData;
 import com.melsalor.weather.util.DensityUtils;
 import com.melsalor.weather.util.ScreenUtil;
@@ -65,8 +64,8 @@ public class ForecastView extends View {
         textPaint.setStrokeWidth(1);
         textPaint.setStyle(Paint.Style.FILL);
         // Attributes are read by index 0–3 (text, high line, low line, chart height), so
-        // ResourceIds2.ForecastView must keep that order.
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, ResourceIds2.ForecastView, 0, 0);
+        // R.styleable.ForecastView must keep that order.
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ForecastView, 0, 0);
         textPaint.setColor(typedArray.getColor(0, getResources().getColor(R.color.weather_forecast_day_text_color)));
         hiPaint.setColor(typedArray.getColor(1, context.getResources().getColor(R.color.weather_forecast_hitemp_line_color)));
         loPaint.setColor(typedArray.getColor(2, context.getResources().getColor(R.color.weather_forecast_lotemp_line_color)));
@@ -76,7 +75,7 @@ public class ForecastView extends View {
         hiPaint.setStrokeWidth(DensityUtils.dpToPx(context, 2.0f));
         loPaint.setStrokeWidth(DensityUtils.dpToPx(context, 2.0f));
         dotRadius = DensityUtils.dpToPx(context, 3.5f);
-        marginTop = DensityUtils.dpToPx(context, context.getResources().getDimension(R.dimen.weather_forecast_chart_margin_top));
+        marginTop = context.getResources().getDimension(R.dimen.weather_forecast_chart_margin_top);
         labelOffsetAbove = DensityUtils.dpToPx(context, 10);
         labelOffsetBelow = DensityUtils.dpToPx(context, 20);
         hiPath = new Path();

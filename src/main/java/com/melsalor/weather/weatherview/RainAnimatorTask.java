@@ -3,7 +3,7 @@ package com.melsalor.weather.weatherview;
 import android.animation.ObjectAnimator;
 
 /**
- * Defers the start of the given animator through the static RainRealWeatherView.startRainAnimator.
+ * Defers the start of the given animator to when it is run.
  */
 class RainAnimatorTask implements Runnable {
     private ObjectAnimator animator;
@@ -13,6 +13,6 @@ class RainAnimatorTask implements Runnable {
     }
 
     public void run() {
-        RainRealWeatherView.startRainAnimator(this.animator);
+        this.animator.start();
     }
 }

@@ -92,7 +92,7 @@ public class RainRealWeatherView extends BaseWeatherView {
         } else if (cid.equals("12")) {
             aqi = 180;
         } else if (cid.equals("21")) {
-            aqi = 800;
+            aqi = 80;
         } else if (cid.equals("22")) {
             aqi = 100;
         } else if (cid.equals("23")) {
@@ -104,7 +104,7 @@ public class RainRealWeatherView extends BaseWeatherView {
         } else if (cid.equals("301")) {
             aqi = 80;
         }
-        animView.setRange(aqi, 1);
+        animView.createParticles(aqi, 1);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class RainRealWeatherView extends BaseWeatherView {
         // The wave height follows alpha only when active and the wave is visible.
         if (active) {
             if (animView.getVisibility() == VISIBLE) {
-                animView.setWaveHeight((int) (maxTranslation * alpha));
+                animView.setParticleAlpha((int) (maxTranslation * alpha));
             }
         }
     }
@@ -142,6 +142,6 @@ public class RainRealWeatherView extends BaseWeatherView {
 
     void updateWaveHeight(ValueAnimator valueAnimator) {
         int val = (int) valueAnimator.getAnimatedValue();
-        animView.setWaveHeight(val);
+        animView.setParticleAlpha(val);
     }
 }

@@ -3,8 +3,8 @@ package com.melsalor.weather.weatherview;
 import android.animation.ValueAnimator;
 
 /**
- * Holds a BaseWeatherView, not a RealInfoWeatherView, and calls the static
- * RealInfoWeatherView.animateOffset on every frame.
+ * Holds a BaseWeatherView, not a RealInfoWeatherView, and sets its alpha on every frame, as the
+ * cross-fade in RealInfoWeatherView.animateIn does.
  */
 class RealInfoAnimUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     BaseWeatherView weatherView;
@@ -14,6 +14,6 @@ class RealInfoAnimUpdateListener implements ValueAnimator.AnimatorUpdateListener
     }
 
     public void onAnimationUpdate(ValueAnimator animation) {
-        RealInfoWeatherView.animateOffset(this.weatherView, animation);
+        this.weatherView.setViewAlpha((float) animation.getAnimatedValue());
     }
 }

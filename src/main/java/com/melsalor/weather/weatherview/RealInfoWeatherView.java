@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.melsalor.weather.R;
-import com.melsalor.weather.AlarmResources;
 import com.melsalor.weather.ResourceIds;
 import com.melsalor.weather.anim.WeatherAnimView;
 import com.melsalor.weather.customview.IndicatorsView;
@@ -130,8 +129,10 @@ public class RealInfoWeatherView extends FrameLayout {
             // Any lookup or construction failure falls back to the unknown-weather view. If that
             // view is already current, nothing is added again.
             e.printStackTrace();
-            if (currentView != null && currentView instanceof UnkownWeatherView)
+            if (currentView != null && currentView instanceof UnkownWeatherView) {
+                weatherLoadLock.release();
                 return;
+            }
             currentView = new UnkownWeatherView(context, handler);
             addAndInsertView(currentView);
             currentClassName = UnkownWeatherView.class.getName();
@@ -187,8 +188,8 @@ public class RealInfoWeatherView extends FrameLayout {
      */
     private void updateAlarm(String code, String color) {
         try {
-            Field f = AlarmResources.class.getField("alerm_corner_bounder_" + color);
-            int bgId = f.getInt(new AlarmResources());
+            Field f = R.drawable.class.getField("alerm_corner_bounder_" + color);
+            int bgId = f.getInt(null);
             f = ResourceIds.class.getField("weather_warn_" + code);
             int alarmId = f.getInt(new ResourceIds());
             alarmLayout.setBackground(context.getDrawable(bgId));
@@ -216,8 +217,8 @@ public class RealInfoWeatherView extends FrameLayout {
                     default:
                         key = "0";
                 }
-                Field f = AlarmResources.class.getField("alerm_corner_bounder_" + key);
-                int bgId = f.getInt(new AlarmResources());
+                Field f = R.drawable.class.getField("alerm_corner_bounder_" + key);
+                int bgId = f.getInt(null);
                 alarmLayout.setBackground(context.getDrawable(bgId));
                 alarmLayout.setVisibility(View.VISIBLE);
             } catch (Exception ignored) {

@@ -12,7 +12,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.melsalor.weather.R;
-import com.melsalor.weather.AlarmResources;
 import com.melsalor.weather.ColorResources;
 import com.melsalor.weather.ResourceIds;
 import com.melsalor.weather.customview.IndicatorsView;
@@ -90,8 +89,8 @@ public class RealWeatherView2 extends RelativeLayout {
         rainTv.setText(String.format(context.getString(R.string.custom_weather_rain), value));
     }
 
-    private void setBackgroundRes(@android.support.annotation.e int backgroundResId) {
-        backgroundView.setWeatherBackground(backgroundResId);
+    private void setBackgroundRes(@android.support.annotation.ColorRes int backgroundResId) {
+        backgroundView.animateColor(backgroundResId);
     }
 
     private void setTempText(String value) {
@@ -106,8 +105,8 @@ public class RealWeatherView2 extends RelativeLayout {
      */
     private void updateAlarm(String code, String color) {
         try {
-            Field f = AlarmResources.class.getField("alerm_corner_bounder_" + color);
-            int bgId = f.getInt(new AlarmResources());
+            Field f = R.drawable.class.getField("alerm_corner_bounder_" + color);
+            int bgId = f.getInt(null);
             f = ResourceIds.class.getField("weather_warn_" + code);
             int alarmId = f.getInt(new ResourceIds());
             alarmLayout.setBackground(context.getDrawable(bgId));
@@ -135,8 +134,8 @@ public class RealWeatherView2 extends RelativeLayout {
                     default:
                         key = "0";
                 }
-                Field f = AlarmResources.class.getField("alerm_corner_bounder_" + key);
-                int bgId = f.getInt(new AlarmResources());
+                Field f = R.drawable.class.getField("alerm_corner_bounder_" + key);
+                int bgId = f.getInt(null);
                 alarmLayout.setBackground(context.getDrawable(bgId));
                 alarmLayout.setVisibility(View.VISIBLE);
             } catch (Exception ignored) {

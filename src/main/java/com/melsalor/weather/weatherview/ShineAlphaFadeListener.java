@@ -3,8 +3,8 @@ package com.melsalor.weather.weatherview;
 import android.animation.ValueAnimator;
 
 /**
- * Forwards each frame to fadeAnimViewAlpha; unlike SunnyShineAlphaOutListener, it does not call
- * fadeShineAlpha.
+ * Forwards each frame to onShineAlphaFade; unlike SunnyShineAlphaOutListener, it does not call
+ * onShineAlphaOut.
  */
 class ShineAlphaFadeListener implements ValueAnimator.AnimatorUpdateListener {
     SunnyRealWeatherView weatherView;
@@ -14,6 +14,6 @@ class ShineAlphaFadeListener implements ValueAnimator.AnimatorUpdateListener {
     }
 
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
-        this.weatherView.fadeAnimViewAlpha(valueAnimator);
+        this.weatherView.onShineAlphaFade(valueAnimator);
     }
 }

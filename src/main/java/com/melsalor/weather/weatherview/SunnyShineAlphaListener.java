@@ -3,7 +3,7 @@ package com.melsalor.weather.weatherview;
 import android.animation.ValueAnimator;
 
 /**
- * Forwards each animator frame to SunnyRealWeatherView.updateShineAlpha through a plain field
+ * Forwards each animator frame to SunnyRealWeatherView.onShineAlpha through a plain field
  * reference.
  */
 class SunnyShineAlphaListener implements ValueAnimator.AnimatorUpdateListener {
@@ -14,6 +14,6 @@ class SunnyShineAlphaListener implements ValueAnimator.AnimatorUpdateListener {
     }
 
     public void onAnimationUpdate(ValueAnimator animation) {
-        this.weatherView.updateShineAlpha(animation);
+        this.weatherView.onShineAlpha(animation);
     }
 }

@@ -3,7 +3,7 @@ package com.melsalor.weather.weatherview;
 import android.animation.ValueAnimator;
 
 /**
- * Forwards each frame to fadeShineAlpha, the fade-out counterpart of SunnyShineAlphaListener.
+ * Forwards each frame to onShineAlphaOut, the fade-out counterpart of SunnyShineAlphaListener.
  */
 class SunnyShineAlphaOutListener implements ValueAnimator.AnimatorUpdateListener {
     SunnyRealWeatherView weatherView;
@@ -13,6 +13,6 @@ class SunnyShineAlphaOutListener implements ValueAnimator.AnimatorUpdateListener
     }
 
     public void onAnimationUpdate(ValueAnimator animation) {
-        this.weatherView.fadeShineAlpha(animation);
+        this.weatherView.onShineAlphaOut(animation);
     }
 }

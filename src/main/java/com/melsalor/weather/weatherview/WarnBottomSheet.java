@@ -10,7 +10,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.melsalor.weather.R;
-import com.melsalor.weather.WarnStringIds;
 import com.melsalor.weather.activity.BaseActivity;
 import com.melsalor.weather.model.CityWarn;
 import com.melsalor.weather.model.WarnItem;
@@ -69,11 +68,11 @@ public class WarnBottomSheet extends LinearLayout{
             try {
                 int warnId = warnItem.getWarnId();
                 // Id 0 gets a generic header formatted with the tips string. Any other id looks up
-                // the field "weather_warn_<id>" on WarnStringIds by reflection, e.g. 5 gives
+                // the field "weather_warn_<id>" on R.string by reflection, e.g. 5 gives
                 // weather_warn_5. An unknown id is caught and leaves the layout's default title.
                 if(warnId != 0) {
                     String warnIdName = "weather_warn_" + warnId;
-                    int stringId = WarnStringIds.class.getField(warnIdName).getInt(new WarnStringIds());
+                    int stringId = R.string.class.getField(warnIdName).getInt(null);
                     warnTitle.setText(context.getString(stringId));
                 } else {
                     String notHead = context.getString(R.string.weather_warn_0);
@@ -90,16 +89,18 @@ public class WarnBottomSheet extends LinearLayout{
 
             // A long press copies the message, vibrates for 20 ms if the device has a vibrator,
             // and shows a toast with the title.
-            view.setOnLongClickListener((View v)->{
-                WeatherUtil.copyToClipboard(warnMsg.getText(), context);
-                if(vibrator.hasVibrator())
-                    vibrator.vibrate(20);
-                Toast.makeText(context, String.format(context.getString(R.string.weather_detail_warn_copy_tips), warnTitle.getText()), Toast.LENGTH_SHORT).show();
-                return true;
-            });
+            view.setOnLongClickListener(new CopyWarningLongClickListener(this, warnMsg, warnTitle));
 
             warnContainer.addView(view);
         }
         return this;
+    }
+
+    boolean copyWarning(TextView warnMsg, TextView warnTitle, View v) {
+        WeatherUtil.copyToClipboard(warnMsg.getText(), context);
+        if(vibrator.hasVibrator())
+            vibrator.vibrate(20);
+        Toast.makeText(context, String.format(context.getString(R.string.weather_detail_warn_copy_tips), warnTitle.getText()), Toast.LENGTH_SHORT).show();
+        return true;
     }
 }

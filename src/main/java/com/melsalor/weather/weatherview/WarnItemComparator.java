@@ -5,13 +5,13 @@ import com.melsalor.weather.model.WarnItem;
 import java.util.Comparator;
 
 /**
- * Orders warn items by delegating to WarnBottomSheet.compareKey1, so there is one sort rule.
+ * Orders warn items newest first, the rule WarnBottomSheet sorts by.
  */
 final class WarnItemComparator implements Comparator<WarnItem> {
     WarnItemComparator() {
     }
 
     public final int compare(WarnItem o1, WarnItem o2) {
-        return WarnBottomSheet.compareKey1(o1, o2);
+        return o2.getTime().compareTo(o1.getTime());
     }
 }

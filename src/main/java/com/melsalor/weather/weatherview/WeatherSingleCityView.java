@@ -10,14 +10,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.melsalor.weather.R;
-import com.melsalor.weather.WeatherDescRes;
-import com.melsalor.weather.WeatherIconRes;
 import com.melsalor.weather.app.WeatherApp;
-import com.melsalor.weather.util.WeatherResUtil;
+import com.melsalor.weather.cache.CityDao;
+import com.melsalor.weather.util.WeatherUtil;
 import com.melsalor.weather.model.ForecastInfo;
 import com.melsalor.weather.model.ForecastInfo2;
 
 import java.util.Calendar;
+import java.util.HashMap;
 
 public class WeatherSingleCityView extends LinearLayout {
     private TextView weatherText;
@@ -29,6 +29,7 @@ public class WeatherSingleCityView extends LinearLayout {
     private LinearLayout forecastTempLayout;
     private Context context;
     private int iconResId;
+    private int themeRes;
     private String iconUrl;
 
     public WeatherSingleCityView(Context context) {
@@ -59,7 +60,7 @@ public class WeatherSingleCityView extends LinearLayout {
         // lookup gets that string too.
         aqi = TextUtils.isEmpty(aqi) ? context.getString(R.string.weather_aqi_null) : aqi;
         airText.setText(String.format(context.
-                getString(R.string.custom_weather_air), WeatherResUtil.getAqiDesc(aqi, context)[0], aqi));
+                getString(R.string.custom_weather_air), WeatherUtil.getAqiInfo(aqi, context)[0], aqi));
     }
 
     /**
@@ -67,23 +68,24 @@ public class WeatherSingleCityView extends LinearLayout {
      */
     public void updateWeather(ForecastInfo info) {
         try {
-            weatherText.setText(context.getString(WeatherResUtil.getWeatherTextId(info.getWeatherCode())));
+            weatherText.setText(context.getString(WeatherUtil.getWeatherId(info.getWeatherCode())));
             // The field name is "weather_b_" plus the trimmed code. If no such field exists, the
             // catch skips every later step, so the background, temperature, air, rain and icon
             // keep their previous values.
-            int descId = WeatherDescRes.class.getField("weather_b_" +
-                    info.getWeatherCode().trim()).getInt(new WeatherDescRes());
-            //weatherStr[0]为图标字段名, [1]为背景字段名, 均在WeatherIconRes中查找
+            int descId = R.string.class.getField("weather_b_" +
+                    info.getWeatherCode().trim()).getInt(null);
+            //weatherStr[0]为图标字段名, [1]为背景字段名, 均在R.drawable中查找
             String[] weatherStr = context.getString(descId).split(",");
-            int bgId = WeatherIconRes.class.getField(weatherStr[1]).
-                    getInt(new WeatherIconRes());
+            int bgId = R.drawable.class.getField(weatherStr[1]).
+                    getInt(null);
             cityLayout.setBackgroundResource(bgId);
+            themeRes = bgId;
             tempText.setText(info.getTemp() +
                     context.getString(R.string.custom_weather_temp_unit));
             setAirText(info.getAqi());
             rainText.setText(String.format(context.getString(R.string.custom_weather_rain),
                     info.getRain()));
-            int iconId = WeatherIconRes.class.getField(weatherStr[0]).getInt(new WeatherIconRes());
+            int iconId = R.drawable.class.getField(weatherStr[0]).getInt(null);
             // iconResId changes only when every lookup succeeds, so it can still hold the previous
             // weather's icon.
             iconResId = iconId;
@@ -126,7 +128,7 @@ public class WeatherSingleCityView extends LinearLayout {
                         forecast.getHighTemps().get(i);
                 textView.setText(new StringBuilder().append(maxTemp).append(unit)
                         .append("/").append(forecast.getLowTemps().get(i)).append(unit).toString());
-                iconImg.setImageResource(WeatherResUtil.getWeatherIconId(weatherDate, context));
+                iconImg.setImageResource(WeatherUtil.getWeatherIcon(weatherDate, context));
             }
         } catch (IllegalAccessException | NoSuchFieldException e) {
             e.printStackTrace();
@@ -147,6 +149,28 @@ public class WeatherSingleCityView extends LinearLayout {
         return iconResId;
     }
 
+
+    /**
+     * 当前天气的背景资源id, 与城市页的背景一致
+     */
+    public int getThemeRes() {
+        return themeRes;
+    }
+
+    /**
+     * 城市名: 按视图tag中的城市id查已存城市
+     */
+    public String getCityName() {
+        HashMap names = new CityDao().getCidNameMap();
+        return names == null ? null : (String) names.get(getTag());
+    }
+
+    /**
+     * 卡片随城市页的缩放而升降
+     */
+    public void setOffset(float offset) {
+        setElevation(offset);
+    }
 
     /**
      * 得到当前天气图标地址

@@ -6,11 +6,13 @@ import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.widget.RemoteViews;
 
 import com.melsalor.weather.R;
 import com.melsalor.weather.activity.MainActivity;
+import com.melsalor.weather.app.WeatherApp;
 import com.melsalor.weather.util.PrefStore;
 import com.melsalor.weather.util.CommonUtils;
 import com.melsalor.weather.service.NewWidgetWeatherService;
@@ -75,10 +77,9 @@ public class NewWeatherWidget extends AppWidgetProvider {
                 views.setTextViewText(R.id.appwidget_text, CommonUtils.format("h:mm"));
             views.setTextViewText(R.id.appwidget_date_text, CommonUtils.format("M\u6708d\u65e5 EEE"));
 
-            PrefStore locationPrefs = new PrefStore(context, "last_know_loc");
             // A weather refresh is requested only after a location has been saved. With none, only
             // the clock, date and tap targets are set.
-            if (locationPrefs.getSavedLocations().size() != 0) {
+            if (!TextUtils.isEmpty(WeatherApp.getInstance().getLocation())) {
                 Intent serviceIntent = new Intent(context, NewWidgetWeatherService.class);
                 serviceIntent.setAction("com.melsalor.weateht.widget.weather");
                 context.startService(serviceIntent);

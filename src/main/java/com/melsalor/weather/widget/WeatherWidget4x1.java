@@ -6,11 +6,13 @@ import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.widget.RemoteViews;
 
 import com.melsalor.weather.R;
 import com.melsalor.weather.activity.MainActivity;
+import com.melsalor.weather.app.WeatherApp;
 import com.melsalor.weather.util.PrefStore;
 import com.melsalor.weather.util.CommonUtils;
 import com.melsalor.weather.service.WidgetService;
@@ -70,9 +72,8 @@ public class WeatherWidget4x1 extends AppWidgetProvider {
                 views.setTextViewText(R.id.appwidget_text_4x1, CommonUtils.format("h:mm"));
             views.setTextViewText(R.id.appwidget_date_text_4x1, CommonUtils.format("M\u6708d\u65e5 EEE"));
 
-            PrefStore locationPrefs = new PrefStore(context, "last_know_loc");
             // Weather is requested only once a saved location exists.
-            if (locationPrefs.getSavedLocations().size() != 0) {
+            if (!TextUtils.isEmpty(WeatherApp.getInstance().getLocation())) {
                 Intent serviceIntent = new Intent(context, WidgetService.class);
                 serviceIntent.setAction("com.melsalor.weateht.widget.weather");
                 context.startService(serviceIntent);

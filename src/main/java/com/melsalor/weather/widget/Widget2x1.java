@@ -5,10 +5,12 @@ import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.widget.RemoteViews;
 
 import com.melsalor.weather.R;
 import com.melsalor.weather.activity.MainActivity;
+import com.melsalor.weather.app.WeatherApp;
 import com.melsalor.weather.util.PrefStore;
 import com.melsalor.weather.service.Widget2x1Service;
 
@@ -56,9 +58,8 @@ public class Widget2x1 extends AppWidgetProvider {
                         R.layout.weather_widget2x1);
             }
 
-            PrefStore locationPrefs = new PrefStore(context, "last_know_loc");
             // The service is started only after a location has been saved.
-            if (locationPrefs.getSavedLocations().size() != 0) {
+            if (!TextUtils.isEmpty(WeatherApp.getInstance().getLocation())) {
                 Intent serviceIntent = new Intent(context, Widget2x1Service.class);
                 serviceIntent.setAction("com.melsalor.weateht.widget.weather");
                 context.startService(serviceIntent);

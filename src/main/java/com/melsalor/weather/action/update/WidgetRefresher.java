@@ -42,13 +42,13 @@ class WidgetRefresher {
                     context, "setting_notification_weather_style", 0);
             if (style == 1) {
                 if ((boolean) PrefsUtil.getPref(context,
-                        "setting_notification_weather_light_style", true))
+                        "setting_notification_weather_light_style", false))
                     notifier = new NormalNotification(context);
                 else
                     notifier = new LightNormalNotification(context);
             } else if (style == 2) {
                 if ((boolean) PrefsUtil.getPref(context,
-                        "setting_notification_weather_light_style", true))
+                        "setting_notification_weather_light_style", false))
                     notifier = new NormalBigNotification(context);
                 else
                     notifier = new LightBigNotification(context);

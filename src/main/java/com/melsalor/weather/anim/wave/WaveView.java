@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.melsalor.weather.ResourceIds2;
+import com.melsalor.weather.R;
 
 /**
  * WaveView按水位显示液体，并带有液体左右晃动的效果
@@ -32,7 +32,7 @@ public class WaveView extends LinearLayout {
         setOrientation(VERTICAL);
         // 读取配置文件中的默认值
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(
-                attrs, ResourceIds2.WaveView, 0, 0);
+                attrs, R.styleable.WaveView, 0, 0);
 
         waveColor = typedArray.getColor(0, Color.WHITE);
         // Styleable indices; defaults are level 80, width index 1, amplitude index 2 and speed

@@ -48,7 +48,6 @@ public class ShortRealtimeRequest extends ActionRequest implements Loadable {
                     info.setTemper(temper);
                     info.setAqi(aqi);
                     info.setHumidity(humidity);
-                    info.setNewId(newId);
                     info.setUpdateTime(System.currentTimeMillis() / 1000);
                     // warnChanged is true only for a new, non-empty warn. The comparison runs
                     // before setWarn replaces the stored value.

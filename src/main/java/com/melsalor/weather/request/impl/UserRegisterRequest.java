@@ -47,13 +47,19 @@ public class UserRegisterRequest extends BaseRequest implements UserScoped {
                     // Success reports the status code 200 itself, not a data object.
                     listener.onResult(code);
                 }
-            } else {
+            } else if (listener != null) {
                 listener.onError(code, "");
             }
         } catch (JSONException e) {
-            listener.onError(10, "");
+            if (listener != null) listener.onError(10, "");
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void register(ResultCallback listener) {
+        this.listener = listener;
+        send();
     }
 
     @Override
