@@ -12,6 +12,16 @@ public class ForecastInfo {
     private String primaryIconUrl;
     private String secondaryIconUrl;
 
+    public ForecastInfo(String weatherCode, String temp, String aqi, String rain,
+                        String primaryIconUrl, String secondaryIconUrl) {
+        this.weatherCode = weatherCode;
+        this.temp = temp;
+        this.aqi = aqi;
+        this.rain = rain;
+        this.primaryIconUrl = primaryIconUrl;
+        this.secondaryIconUrl = secondaryIconUrl;
+    }
+
     public String getWeatherCode() {
         return weatherCode;
     }

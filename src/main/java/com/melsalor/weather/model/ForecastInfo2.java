@@ -13,6 +13,14 @@ public class ForecastInfo2 {
     private List<String> highTemps;
     private List<String> lowTemps;
 
+    public ForecastInfo2(List<String> weatherCodes, List<String> fallbackWeatherCodes,
+                         List<String> highTemps, List<String> lowTemps) {
+        this.weatherCodes = weatherCodes;
+        this.fallbackWeatherCodes = fallbackWeatherCodes;
+        this.highTemps = highTemps;
+        this.lowTemps = lowTemps;
+    }
+
     public List<String> getWeatherCodes() {
         return weatherCodes;
     }

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melsalor.weather.citymanage.CitySearchPresenter;
@@ -22,6 +23,7 @@ import com.melsalor.weather.view.CityListView;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.BlockingQueue;
@@ -145,6 +147,23 @@ public final class Screens {
         View v = a.findViewById(id);
         assertNotNull("no view " + id, v);
         return ((TextView) v).getText().toString();
+    }
+
+    public static String text(View root, int id) {
+        View v = root.findViewById(id);
+        assertNotNull("no view " + id, v);
+        return ((TextView) v).getText().toString();
+    }
+
+    /** Every text shown under v, in order. */
+    public static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v.getVisibility() != View.VISIBLE) return out;
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return out;
     }
 
     /** A finger from (x0, y0) to (x1, y1) over ms, in steps, then up. */

@@ -1,8 +1,9 @@
 package com.melsalor.weather.service;
 
 import static com.melsalor.weather.manager.WeatherDataTest.load;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.app.Application;
 
 import com.melsalor.weather.app.WeatherApp;
 import com.melsalor.weather.cache.RealDao;
@@ -16,18 +17,22 @@ public final class StoredCity {
     public final WeatherInfo info;
     public final ForecastData forecast;
 
-    public StoredCity(Context ctx) throws Exception {
-        this(ctx, HANGZHOU, "杭州", "hangzhou");
+    public StoredCity(Application app) throws Exception {
+        this(app, HANGZHOU, "杭州", "hangzhou");
     }
 
-    /** Loads the city from the stand-in server, stores it and sets it as the location; the caches then answer at once. */
-    public StoredCity(Context ctx, String cid, String cname, String ename) throws Exception {
+    /**
+     * Loads the city from the stand-in server and stores it (as LocalSaveCallback does) as the location; the
+     * caches then answer at once. The widget refreshes the two loads send are awaited and dropped.
+     */
+    public StoredCity(Application app, String cid, String cname, String ename) throws Exception {
         UpdateManager m = UpdateManager.getInstance();
         m.clearCache();
-        new RealDao(ctx).insert(load(c -> m.updateReal(ctx, cid, c)), cname, ename, 1);
+        info = (WeatherInfo) load(c -> m.updateReal(app, cid, c));
+        forecast = (ForecastData) load(c -> m.updateForecast(app, cid, c));
+        new RealDao(app).insert(info, cname, ename, 1);
         WeatherApp.getInstance().setLocation(cid);
-        m.clearCache();
-        info = (WeatherInfo) load(c -> m.updateReal(ctx, cid, c));
-        forecast = (ForecastData) load(c -> m.updateForecast(ctx, cid, c));
+        for (int i = 0; i < 100 && shadowOf(app).getAllStartedServices().size() < 2; i++) Thread.sleep(50);
+        shadowOf(app).clearStartedServices();
     }
 }

@@ -1,0 +1,65 @@
+package com.melsalor.weather.activity;
+
+import static com.melsalor.weather.activity.Screens.BEIJING;
+import static com.melsalor.weather.activity.Screens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.melsalor.weather.R;
+import com.melsalor.weather.app.WeatherApp;
+import com.melsalor.weather.util.WeatherUtil;
+import com.sun.net.httpserver.HttpServer;
+
+import java.util.Arrays;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Start: the splash with its logo and location check, then the home activity with the current city's weather. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+    private HttpServer server;
+
+    @Before public void setUp() throws Exception {
+        server = Screens.server();
+        WeatherApp.isLaunched = false;
+        Screens.grantLocation();
+    }
+
+    @After public void tearDown() {
+        server.stop(0);
+    }
+
+    @Test public void startEndsOnTheHomeScreenWithTheCurrentCitysWeather() throws Exception {
+        Screens.addCities(BEIJING, "北京", "beijing");
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        int logo = shadowOf(((ImageView) splash.findViewById(R.id.splash_imageView)).getDrawable()).getCreatedFromResId();
+        assertTrue(Arrays.asList(R.drawable.s_logo_1, R.drawable.s_logo_2, R.drawable.s_logo_3, R.drawable.s_logo_4,
+                R.drawable.s_logo_5).contains(logo));
+
+        // The location service runs (its fix fails here), then the stored city's page opens.
+        MainActivity home = Screens.next(MainActivity.class);
+        assertTrue(home.getIntent().getBooleanExtra("has_data", false));
+        assertTrue(WeatherApp.isLaunched);
+        Screens.until("city title", () -> "beijing".equals(text(home, R.id.weather_city_tv)));
+        JSONObject real = Screens.query(BEIJING, "r");
+        Screens.until("temperature", () -> (real.optString("t") + "°").equals(text(home, R.id.weather_temp_tv)));
+        assertEquals(home.getString(WeatherUtil.getWeatherId(real.getString("w"))), text(home, R.id.weather_tv));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.fab_menu).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.add_city_fab).getVisibility());
+    }
+}
