@@ -170,7 +170,8 @@ public class WeatherServer {
         r.put("nid", 0);
         if (!full) return r;
         r.put("p", str(aqi * 0.65));
-        r.put("wd", String.valueOf(d.windDir));
+        // realtime wind direction is a compass key (weather_<key>); forecast and hourly send the 0-9 code
+        r.put("wd", new String[]{"", "NE", "E", "SE", "S", "SW", "W", "NW", "N", ""}[d.windDir]);
         r.put("ws", d.windPower + "级");
         r.put("ps", str(1013 + 10 * Math.cos(2 * Math.PI * (now.getDayOfYear() - 15) / 365.25) - 6 * d.cloud));
         r.put("vis", str(Math.max(1, 30 - aqi / 10.0 - 12 * Math.max(0, d.cloud))));

@@ -34,7 +34,9 @@ public class MainActivity extends BaseActivity {
         // Missing extra counts as data available. Without data the fragment gets an empty
         // location.
         boolean hasData = getIntent().getBooleanExtra("has_data", true);
-        showFragment(WeatherFragment.newInstance(hasData ? WeatherApp.getInstance().getLocation() : ""), null);
+        // A recreated activity gets its weather fragment back from the fragment manager.
+        if (findFragment(WeatherFragment.class.getSimpleName()) == null)
+            showFragment(WeatherFragment.newInstance(hasData ? WeatherApp.getInstance().getLocation() : ""), null);
         fabView.setOnClickListener(this::onFabClick);
     }
 

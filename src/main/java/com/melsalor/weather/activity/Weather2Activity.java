@@ -93,7 +93,9 @@ public class Weather2Activity extends BaseActivity {
         Weather2Fragment mFragment = Weather2Fragment.newInstance(
                 WeatherApp.getInstance().getLocation()
         );
-        showFragment(mFragment,null);
+        // A recreated activity gets its weather fragment back from the fragment manager.
+        if (findFragment(Weather2Fragment.class.getSimpleName()) == null)
+            showFragment(mFragment,null);
     }
 
     @Override

@@ -167,13 +167,19 @@ public final class Screens {
     }
 
     /** A finger from (x0, y0) to (x1, y1) over ms, in steps, then up. */
-    public static void swipe(Activity a, float x0, float y0, float x1, float y1, long ms) throws InterruptedException {
+    public static void swipe(Activity a, float x0, float y0, float x1, float y1, long ms) {
+        swipe(a, x0, y0, x1, y1, ms, () -> { });
+    }
+
+    /** The same, with a look at the screen while the finger is still down (the loop has not turned since). */
+    public static void swipe(Activity a, float x0, float y0, float x1, float y1, long ms, Runnable beforeLift) {
         long down = SystemClock.uptimeMillis();
         a.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x0, y0, 0));
         for (int i = 1; i <= 10; i++) {
             a.dispatchTouchEvent(MotionEvent.obtain(down, down + ms * i / 10, MotionEvent.ACTION_MOVE,
                     x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, 0));
         }
+        beforeLift.run();
         a.dispatchTouchEvent(MotionEvent.obtain(down, down + ms, MotionEvent.ACTION_UP, x1, y1, 0));
         ShadowLooper.idleMainLooper();
     }

@@ -1,0 +1,98 @@
+package com.melsalor.weather.fragment;
+
+import static com.melsalor.weather.fragment.UiDriver.find;
+import static com.melsalor.weather.fragment.UiDriver.tap;
+import static com.melsalor.weather.fragment.UiDriver.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.melsalor.weather.R;
+import com.melsalor.weather.activity.MainActivity;
+import com.melsalor.weather.cache.CityDao;
+import com.melsalor.weather.manager.UpdateManager;
+import com.melsalor.weather.manager.WeatherDataTest;
+import com.sun.net.httpserver.HttpServer;
+
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Adding a city from the weather page: browse, search, confirm, back, with the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchCityFragmentTest {
+    private HttpServer server;
+    private MainActivity main;
+
+    @Before public void setUp() throws Exception {
+        server = WeatherDataTest.startServer();
+        UpdateManager.getInstance().clearCache();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.add_city_fab).performClick();       // no city yet: the page offers to add one
+        waitUntil(() -> main.findFragment("SearchCityFragment") != null);
+    }
+
+    @After public void tearDown() {
+        server.stop(0);
+    }
+
+    private View screen() {
+        return main.getWindow().getDecorView();
+    }
+
+    @Test public void addsTheConfirmedCityAndOpensItsPage() throws Exception {
+        tap(screen(), "zhejiang");                 // a province lists its cities
+        tap(screen(), "hangzhou");                 // a city lists its districts
+        tap(screen(), "xiaoshan");
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("Add xiaoshan?", ((TextView) sheet.findViewById(R.id.bottom_sheet_add_city_title)).getText().toString());
+        sheet.findViewById(R.id.bottom_sheet_add_city_ok_btn).performClick();
+        waitUntil(() -> main.findFragment("SearchCityFragment") == null);
+        assertFalse(sheet.isShowing());
+        assertEquals(Collections.singletonList("101210102"), new CityDao().getRealCityIds());
+        WeatherFragment page = (WeatherFragment) main.findFragment("WeatherFragment");
+        assertEquals("101210102", page.getArguments().getString("location"));
+        assertEquals(1, main.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    @Test public void cancelClosesTheSheetWithoutSaving() throws Exception {
+        tap(screen(), "beijing");                  // a municipality goes straight to its districts
+        tap(screen(), "haidian");
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.bottom_sheet_add_city_cancel_btn).performClick();
+        assertFalse(sheet.isShowing());
+        assertNull(new CityDao().getRealCityIds());
+    }
+
+    @Test public void searchesByTypingAndBackStepsUp() throws Exception {
+        EditText input = (EditText) main.findViewById(R.id.search_city_et);
+        waitUntil(() -> input.isShown());
+        input.setText("xiao");
+        tap(screen(), "zhejiang  hangzhou  xiaoshan");
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.bottom_sheet_add_city_ok_btn));
+        ShadowDialog.getLatestDialog().dismiss();
+        input.setText("");
+        tap(screen(), "zhejiang");
+        tap(screen(), "hangzhou");
+        waitUntil(() -> find(screen(), "yuhang") != null);
+        main.onBackPressed();                      // districts -> the province's cities
+        waitUntil(() -> find(screen(), "shaoxing") != null && find(screen(), "yuhang") == null);
+        main.onBackPressed();                      // cities -> provinces
+        waitUntil(() -> find(screen(), "beijing") != null);
+        main.onBackPressed();                      // provinces -> the weather page
+        waitUntil(() -> main.findFragment("SearchCityFragment") == null);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.add_city_fab).getVisibility());
+    }
+}
