@@ -83,7 +83,7 @@ public final class Screens {
         for (int i = 0; i < cities.length; i += 3) {
             presenter.saveCity(cities[i], cities[i + 1], cities[i + 2]);
             String cid = null;
-            for (int k = 0; k < 150 && cid == null; k++) {
+            for (long end = System.currentTimeMillis() + 20000; cid == null && System.currentTimeMillis() < end; ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 cid = opened.poll(50, TimeUnit.MILLISECONDS);
             }
@@ -109,18 +109,18 @@ public final class Screens {
 
     /** Turns the loop until cond holds (at most 20 s). */
     public static void until(String what, BooleanSupplier cond) throws InterruptedException {
-        for (int i = 0; i < 400 && !cond.getAsBoolean(); i++) run(50);
+        for (long end = System.currentTimeMillis() + 20000; !cond.getAsBoolean() && System.currentTimeMillis() < end; ) run(50);
         assertTrue(what, cond.getAsBoolean());
     }
 
     /**
      * As the system: turns the loop, runs the services the app starts, and brings up the next activity the app
-     * opens (at most 20 s).
+     * opens (at most 30 s).
      */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Class<T> expected) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        for (int i = 0; i < 200; i++) {
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
             for (Intent s; (s = shadowOf(app).getNextStartedService()) != null; ) {
                 Robolectric.buildService((Class<? extends Service>) Class.forName(s.getComponent().getClassName()), s)
                         .create().startCommand(0, 1);

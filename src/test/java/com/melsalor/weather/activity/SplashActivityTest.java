@@ -6,10 +6,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.melsalor.weather.R;
 import com.melsalor.weather.app.WeatherApp;
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Start: the splash with its logo and location check, then the home activity with the current city's weather. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,5 +66,23 @@ public class SplashActivityTest {
         assertEquals(home.getString(WeatherUtil.getWeatherId(real.getString("w"))), text(home, R.id.weather_tv));
         assertEquals(View.VISIBLE, home.findViewById(R.id.fab_menu).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.add_city_fab).getVisibility());
+    }
+
+    @Test public void deniedLocationShowsADialogWhoseButtonLeaves() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Screens.until("permission asked", () -> shadowOf(splash).getLastRequestedPermission() != null);
+        String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
+        splash.onRequestPermissionsResult(0, asked, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("MissingPermission", ((TextView) dialog.findViewById(R.id.txt_title)).getText().toString());
+        dialog.findViewById(R.id.btn_neg).performClick();
+        assertTrue(splash.isFinishing());
+        Screens.run(2000);
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertEquals(null, i.getComponent());                          // only the permission request
+        }
     }
 }

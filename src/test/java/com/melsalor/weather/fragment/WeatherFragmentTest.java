@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -159,5 +160,10 @@ public class WeatherFragmentTest {
         TyphoonActivity map = Screens.next(TyphoonActivity.class);
         WebView web = (WebView) map.findViewById(R.id.webView);
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://earth.nullschool.net/"));
+        // A download link from the map (https too) goes to a viewer.
+        shadowOf(web).getDownloadListener().onDownloadStart("https://127.0.0.1/wind.png", "", "", "image/png", 1);
+        Intent viewer = shadowOf(map).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals("https://127.0.0.1/wind.png", viewer.getDataString());
     }
 }
