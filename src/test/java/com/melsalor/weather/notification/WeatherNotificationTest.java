@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 
 /** The weather notification, in the style the settings chose, shows the stored city's weather from the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,7 +85,7 @@ public class WeatherNotificationTest {
     }
 
     /** The warning goes out under its own id, with level and type named, and is dismissed by a tap. */
-    @Test public void aWarningIsPostedApart() {
+    @Test @Config(qualifiers = "zh") public void aWarningIsPostedApart() {
         new NormalNotification(app).showWarning(city.info);
         Notification n = shadowOf(nm).getNotification(2);
         // the stand-in reports a blue rainstorm warning ("2_1") for Hangzhou at its clock

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, qualifiers = "zh")
 public class WeatherUtilTest {
 
     /** The views and widgets turn the server's codes into text and icons through the pinned ResourceIds. */
