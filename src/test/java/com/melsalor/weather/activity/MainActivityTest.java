@@ -18,6 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Test public void recreatedHomeKeepsOneWeatherPage() throws Exception {
+        Screens.freeWeatherLock();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("has_data", false);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         Screens.run(200);

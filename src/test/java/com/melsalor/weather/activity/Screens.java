@@ -20,14 +20,17 @@ import com.melsalor.weather.citymanage.CitySearchPresenter;
 import com.melsalor.weather.manager.UpdateManager;
 import com.melsalor.weather.manager.WeatherDataTest;
 import com.melsalor.weather.view.CityListView;
+import com.melsalor.weather.weatherview.RealInfoWeatherView;
 import com.sun.net.httpserver.HttpServer;
 
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -54,8 +57,21 @@ public final class Screens {
 
     /** The stand-in server (fixed clock: 2024-07-06 10:00 in China), weather.server.url pointed at it. */
     public static HttpServer server() throws Exception {
+        freeWeatherLock();
         UpdateManager.getInstance().clearCache();
         return WeatherDataTest.startServer();
+    }
+
+    /**
+     * RealInfoWeatherView's permit is static: a test that ended mid-fade leaves it taken, and the
+     * next page would wait on it for ever. Each test starts with it free.
+     */
+    public static void freeWeatherLock() throws Exception {
+        Field f = RealInfoWeatherView.class.getDeclaredField("weatherLoadLock");
+        f.setAccessible(true);
+        Semaphore lock = (Semaphore) f.get(null);
+        lock.drainPermits();
+        lock.release();
     }
 
     /** The stand-in server's answer for a city and module. */

@@ -12,8 +12,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.melsalor.weather.R;
+import com.melsalor.weather.activity.Screens;
 import com.melsalor.weather.activity.MainActivity;
-import com.melsalor.weather.manager.WeatherDataTest;
 import com.sun.net.httpserver.HttpServer;
 
 import java.time.Duration;
@@ -31,7 +31,7 @@ public class AboutFragmentTest {
     private HttpServer server;
 
     @Before public void setUp() throws Exception {
-        server = WeatherDataTest.startServer();
+        server = Screens.server();
     }
 
     @After public void tearDown() {

@@ -14,10 +14,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melsalor.weather.R;
+import com.melsalor.weather.activity.Screens;
 import com.melsalor.weather.activity.MainActivity;
 import com.melsalor.weather.cache.CityDao;
 import com.melsalor.weather.manager.UpdateManager;
-import com.melsalor.weather.manager.WeatherDataTest;
 import com.sun.net.httpserver.HttpServer;
 
 import java.util.Collections;
@@ -37,7 +37,7 @@ public class SearchCityFragmentTest {
     private MainActivity main;
 
     @Before public void setUp() throws Exception {
-        server = WeatherDataTest.startServer();
+        server = Screens.server();
         UpdateManager.getInstance().clearCache();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.add_city_fab).performClick();       // no city yet: the page offers to add one

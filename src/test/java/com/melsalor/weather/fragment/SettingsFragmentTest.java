@@ -21,13 +21,13 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.melsalor.weather.R;
+import com.melsalor.weather.activity.Screens;
 import com.melsalor.weather.activity.MainActivity;
 import com.melsalor.weather.activity.Weather2Activity;
 import com.melsalor.weather.app.WeatherApp;
 import com.melsalor.weather.cache.CityDao;
 import com.melsalor.weather.cache.WidgetDao;
 import com.melsalor.weather.manager.UpdateManager;
-import com.melsalor.weather.manager.WeatherDataTest;
 import com.melsalor.weather.service.WidgetService;
 import com.melsalor.weather.util.PrefsUtil;
 import com.sun.net.httpserver.HttpServer;
@@ -51,7 +51,7 @@ public class SettingsFragmentTest {
     private MainActivity main;
 
     @Before public void setUp() throws Exception {
-        server = WeatherDataTest.startServer();
+        server = Screens.server();
         UpdateManager.getInstance().clearCache();
         storeCity("101210102", "萧山", "xiaoshan");
         storeCity("101010100", "北京", "beijing");

@@ -14,6 +14,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.melsalor.weather.R;
+import com.melsalor.weather.activity.Screens;
 import com.melsalor.weather.anim.WeatherAnimView;
 import com.melsalor.weather.model.WeatherInfo;
 import com.melsalor.weather.util.WeatherUtil;
@@ -55,7 +56,8 @@ public class RealInfoWeatherViewTest {
     private WeatherView page;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        Screens.freeWeatherLock();
         ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class);
         c.get().setTheme(R.style.day);
         activity = c.setup().get();

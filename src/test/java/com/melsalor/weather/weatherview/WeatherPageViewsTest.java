@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.melsalor.weather.R;
+import com.melsalor.weather.activity.Screens;
 import com.melsalor.weather.activity.BaseActivity;
 import com.melsalor.weather.model.CityWarn;
 import com.melsalor.weather.model.WarnItem;
@@ -46,7 +47,8 @@ public class WeatherPageViewsTest {
     private WeatherView page;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        Screens.freeWeatherLock();
         ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class);
         c.get().setTheme(R.style.day);
         activity = c.setup().get();
