@@ -262,9 +262,12 @@ public class RealInfoWeatherView extends FrameLayout {
     }
 
     /**
-     * Needs currentView, so updateWeather or showNoCity must have run first.
+     * Does nothing until updateWeather or showNoCity has set currentView.
      */
     public void setAnimEnabled(boolean enabled) {
+        if (currentView == null) {
+            return;
+        }
         if (enabled) {
             currentView.onShow();
         } else {
@@ -278,7 +281,9 @@ public class RealInfoWeatherView extends FrameLayout {
      * scaled to 0.
      */
     public void applyScroll(int position, float fraction, float offsetPixels) {
-        currentView.onParallax(fraction);
+        if (currentView != null) {
+            currentView.onParallax(fraction);
+        }
         float value = (float) Math.pow(1 - offsetPixels, 1.65f);
         setContentAlpha((float) Math.pow(value, 3));
         realWeatherLayout.setScaleX(value);

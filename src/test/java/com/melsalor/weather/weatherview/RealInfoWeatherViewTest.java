@@ -1,6 +1,7 @@
 package com.melsalor.weather.weatherview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +15,6 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.melsalor.weather.R;
-import com.melsalor.weather.activity.Screens;
 import com.melsalor.weather.anim.WeatherAnimView;
 import com.melsalor.weather.model.WeatherInfo;
 import com.melsalor.weather.util.WeatherUtil;
@@ -56,8 +56,7 @@ public class RealInfoWeatherViewTest {
     private WeatherView page;
 
     @Before
-    public void setUp() throws Exception {
-        Screens.freeWeatherLock();
+    public void setUp() {
         ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class);
         c.get().setTheme(R.style.day);
         activity = c.setup().get();
@@ -149,6 +148,13 @@ public class RealInfoWeatherViewTest {
         assertEquals(Arrays.asList("onAlarmClick"), calls);
         show("00", "");
         assertEquals(View.INVISIBLE, card.getVisibility());
+    }
+
+    @Test
+    public void scrollOrHideBeforeAnyDataLeavesTheHeaderAlone() {
+        view.applyScroll(0, 0.5f, 0.5f);
+        view.setAnimEnabled(false);
+        assertNull(view.currentView);
     }
 
     @Test
