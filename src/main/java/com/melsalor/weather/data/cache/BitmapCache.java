@@ -34,10 +34,4 @@ public class BitmapCache {
     public Bitmap getBitmap(String url) {
         return url == null ? null : cache.get(url);
     }
-
-    public void addBitmap(String url, Bitmap bitmap) {
-        if (url != null && bitmap != null) {
-            cache.put(url, bitmap);
-        }
-    }
 }
