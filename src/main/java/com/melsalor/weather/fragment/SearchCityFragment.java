@@ -101,12 +101,7 @@ public class SearchCityFragment extends BaseFragment implements CityListView, It
 
         searchInput.addTextChangedListener(new SearchTextWatcher(this));
 
-        searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-            @Override
-            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-                return onSearchEditorAction(textView, actionId, keyEvent);
-            }
-        });
+        searchInput.setOnEditorActionListener(new SearchEditorActionListener());
 
         // Slides the view up from one own-height below its place in 128 ms.
         this.slideAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF,

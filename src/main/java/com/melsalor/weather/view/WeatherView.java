@@ -61,14 +61,6 @@ public interface WeatherView {
         resetView();
     }
 
-    default void addWarnView(View view) {
-        showDialog(view);
-    }
-
-    default void hideWarnView() {
-        hideList();
-    }
-
     default void onLoadStart() {
     }
 
