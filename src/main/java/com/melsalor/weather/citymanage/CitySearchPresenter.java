@@ -33,10 +33,6 @@ public class CitySearchPresenter extends CityStoreHelper {
      * Flipped by both save callbacks; the result is handled once both have reported.
      */
     private int busyFlag = 0;
-    /**
-     * The first failed save's code, so a later successful report does not hide it.
-     */
-    private Integer saveError;
 
     public CitySearchPresenter(BaseActivity activity, CityListView view) {
         super(activity);
@@ -92,7 +88,7 @@ public class CitySearchPresenter extends CityStoreHelper {
         // After the first report the flag is 1, so the handlers skip; the second report sets it
         // back to 0 and they act.
         busyFlag = busyFlag == 0 ? 1 : 0;
-        if (!is && saveError == null) saveError = err;
+        noteFailure(is, err);
         if (saveError == null) {
             scheduleCitySave(location);
         } else {
@@ -122,7 +118,7 @@ public class CitySearchPresenter extends CityStoreHelper {
     @Override
     void onLocalSaved(boolean is, int err, String location) {
         busyFlag = busyFlag == 0 ? 1 : 0;
-        if (!is && saveError == null) saveError = err;
+        noteFailure(is, err);
         if (saveError == null) {
             scheduleCitySave(location);
         } else {

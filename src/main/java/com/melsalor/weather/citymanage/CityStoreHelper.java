@@ -19,6 +19,17 @@ abstract class CityStoreHelper {
         this.dataRemoteReq = new ForecastRequest(context);
     }
 
+    /**
+     * The first failed save's code, so a later successful report does not hide it.
+     */
+    Integer saveError;
+
+    void noteFailure(boolean success, int code) {
+        if (!success && saveError == null) {
+            saveError = code;
+        }
+    }
+
     abstract void onLocalSaved(boolean success, int code, String key);
 
     void saveRemote(Context context, String key, String cityId, String cityName) {

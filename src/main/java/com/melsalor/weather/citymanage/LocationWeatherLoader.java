@@ -27,10 +27,6 @@ public class LocationWeatherLoader extends CityStoreHelper {
      * Flipped by both save callbacks; the result is handled once both have reported.
      */
     private int busyFlag = 0;
-    /**
-     * The first failed save's code, so a later successful report does not hide it.
-     */
-    private Integer saveError;
 
     public LocationWeatherLoader(Context context, CityManageView callback) {
         super(context);
@@ -107,7 +103,7 @@ public class LocationWeatherLoader extends CityStoreHelper {
         // Each callback flips the flag. After the first report it is 1, so the synchronized
         // handlers skip. After the second report it is 0 again, so they act.
         busyFlag = busyFlag == 0 ? 1 : 0;
-        if (!is && saveError == null) saveError = err;
+        noteFailure(is, err);
         if (saveError == null) {
             onLocationResolved(location);
         } else {
@@ -118,7 +114,7 @@ public class LocationWeatherLoader extends CityStoreHelper {
     @Override
     void onLocalSaved(boolean is, int err, String location) {
         busyFlag = busyFlag == 0 ? 1 : 0;
-        if (!is && saveError == null) saveError = err;
+        noteFailure(is, err);
         if (saveError == null) {
             onLocationResolved(location);
         } else {
