@@ -51,7 +51,10 @@ public class UpdateService extends IntentService {
             }
             LocationWeatherUpdater locWeatherUpdater = new LocationWeatherUpdater(getApplication());
 
-            weatherUpdater.updateCity(loc, null, null);
+            // A stored location was already updated with the other cities.
+            if (!citys.contains(loc)) {
+                weatherUpdater.updateCity(loc, null, null);
+            }
             locWeatherUpdater.updateLocation(loc, null);
          } catch (NetworkException e) {
             LogUtil.logInfoWithTag("网络出错", e.getMessage());
