@@ -23,6 +23,8 @@ import com.melsalor.weather.cache.CityDao;
 import com.melsalor.weather.citymanage.CityManager;
 import com.melsalor.weather.customview.CusTitleBar;
 import com.melsalor.weather.customview.LifecycleCallback;
+import com.melsalor.weather.notification.NormalNotification;
+import com.melsalor.weather.service.WeatherJobService;
 import com.melsalor.weather.service.WidgetService;
 import com.melsalor.weather.util.PrefsUtil;
 import com.melsalor.weather.util.SnackbarUtil;
@@ -91,6 +93,7 @@ public class SettingsFragment extends BaseFragment implements CityListCallback, 
     private TextView themeText;
     private TextView notifyStyleText;
     private CheckBox autoUpdateBox;
+    private TextView locationCityText;
     private View widgetLayout;
     private RecyclerView appList;
     private ImageView appLoading;
@@ -121,6 +124,7 @@ public class SettingsFragment extends BaseFragment implements CityListCallback, 
         }
         view.findViewById(R.id.setting_add_city_layout).setOnClickListener(new SettingsAddCityClickListener(this));
         view.findViewById(R.id.setting_delete_city_layout).setOnClickListener(new SettingsDeleteCityClickListener(this));
+        locationCityText = (TextView) view.findViewById(R.id.setting_location_currentcity_txt);
         loadCities();
         showCities();
 
@@ -133,6 +137,8 @@ public class SettingsFragment extends BaseFragment implements CityListCallback, 
         autoUpdateBox.setChecked((boolean) PrefsUtil.getPref(activity, "setting_update", true));
         autoUpdateBox.setOnCheckedChangeListener((box, checked) -> onAutoUpdateChecked(checked));
         view.findViewById(R.id.auto_refresh_layout).setOnClickListener(v -> autoUpdateBox.toggle());
+        bindCheck((CheckBox) view.findViewById(R.id.setting_location_cb), view.findViewById(R.id.setting_location_layout),
+                "setting_location", true);
 
         // Notification
         notifyLayout = view.findViewById(R.id.setting_notify_layout);
@@ -248,6 +254,12 @@ public class SettingsFragment extends BaseFragment implements CityListCallback, 
         }
         ((TextView) rootView.findViewById(R.id.setting_city_select_title_tv)).setText(shownIds.isEmpty()
                 ? R.string.setting_mo_city_tips : R.string.setting_city_select_tips);
+        showLocationCity();
+    }
+
+    private void showLocationCity() {
+        String name = (String) shownNames.get(WeatherApp.getInstance().getLocation());
+        locationCityText.setText(name == null ? "" : getString(R.string.setting_location_currentcity, name));
     }
 
     /**
@@ -262,6 +274,7 @@ public class SettingsFragment extends BaseFragment implements CityListCallback, 
         if (!cityId.equals(WeatherApp.getInstance().getLocation())) {
             WeatherApp.getInstance().setLocation(cityId);
             citiesChanged = true;
+            showLocationCity();
             cityManager.reloadCity();
         }
     }
@@ -416,6 +429,9 @@ public class SettingsFragment extends BaseFragment implements CityListCallback, 
             return;
         }
         PrefsUtil.putPref(activity, "setting_update", checked);
+        // The job service reads the setting when it is created: off cancels job 1, on schedules it.
+        activity.stopService(new Intent(activity, WeatherJobService.class));
+        activity.startService(new Intent(activity, WeatherJobService.class));
     }
 
     private void onNotifyChecked(boolean checked) {
@@ -428,7 +444,15 @@ public class SettingsFragment extends BaseFragment implements CityListCallback, 
             }
             notifyLayout.setVisibility(View.VISIBLE);
             ObjectAnimator.ofFloat(notifyLayout, "alpha", 0f, 1f).setDuration(200L).start();
+            // Posted for the current city as on a refresh; a new service posts it when created.
+            WeatherJobService service = WeatherJobService.getInstance();
+            if (service != null) {
+                service.reloadCities();
+            } else {
+                activity.startService(new Intent(activity, WeatherJobService.class));
+            }
         } else {
+            new NormalNotification(activity).removeNotification();
             ObjectAnimator hide = ObjectAnimator.ofFloat(notifyLayout, "alpha", 1f, 0f);
             hide.addListener(new HideCalendarListener(this));
             hide.setDuration(200L).start();

@@ -34,7 +34,7 @@ import com.melsalor.weather.util.PrefsUtil;
  */
 public class WeatherJobService extends JobService implements CityManageView {
     /**
-     * Set in onCreate and cleared in onDestroy; null while no instance is alive.
+     * Set in onCreate; null until the service has been created at least once.
      */
     private static WeatherJobService instance = null;
     private static boolean updateEnabled = false;
@@ -198,9 +198,9 @@ public class WeatherJobService extends JobService implements CityManageView {
 
     public void onDestroy() {
         super.onDestroy();
-        // The persisted periodic job stays scheduled; only this instance stops being handed out.
-        if (instance == this) {
-            instance = null;
+        if (this.jobScheduler != null) {
+            // cancelAll drops every job of the app, including the persisted periodic one.
+            this.jobScheduler.cancelAll();
         }
     }
 

@@ -11,12 +11,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.app.job.JobScheduler;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RemoteViews;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -28,6 +35,8 @@ import com.melsalor.weather.app.WeatherApp;
 import com.melsalor.weather.cache.CityDao;
 import com.melsalor.weather.cache.WidgetDao;
 import com.melsalor.weather.manager.UpdateManager;
+import com.melsalor.weather.service.LocationService;
+import com.melsalor.weather.service.WeatherJobService;
 import com.melsalor.weather.service.WidgetService;
 import com.melsalor.weather.util.PrefsUtil;
 import com.sun.net.httpserver.HttpServer;
@@ -41,6 +50,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -145,6 +156,77 @@ public class SettingsFragmentTest {
         assertTrue(checked(R.id.setting_auto_update_cb));
         assertEquals(true, PrefsUtil.getPref(main, "setting_update", true));
         assertNotNull(find(screen(), main.getString(R.string.setting_custom_setting_refresh_close_error)));
+    }
+
+    /** The running job service carries the notification: unticking removes it, ticking posts it for the home city. */
+    @Test public void theNotificationSwitchTakesEffectAtOnce() throws Exception {
+        PrefsUtil.putPref(app(), "setting_notification_weather", true);
+        PrefsUtil.putPref(app(), "setting_notification_weather_style", 1);
+        ServiceController<WeatherJobService> job = Robolectric.buildService(WeatherJobService.class).create();
+        NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        waitUntil(() -> shadowOf(nm).getNotification(1) != null);
+        open();
+        main.findViewById(R.id.setting_notification_weather_cb).performClick();
+        assertNull(shadowOf(nm).getNotification(1));
+        assertTrue(shadowOf(job.get()).isForegroundStopped());
+        main.findViewById(R.id.setting_notification_weather_cb).performClick();
+        waitUntil(() -> shadowOf(nm).getNotification(1) != null);
+        RemoteViews views = shadowOf(nm).getNotification(1).contentView;
+        View shown = views.apply(app(), new FrameLayout(app()));
+        assertEquals("xiaoshan", ((TextView) shown.findViewById(R.id.notification_normal_district)).getText().toString());
+    }
+
+    /** The switch creates the job service again (the test stands for the system): off cancels job 1, on schedules it. */
+    @Test public void theAutoRefreshSwitchCancelsAndSchedulesTheJob() throws Exception {
+        ServiceController<WeatherJobService> job = Robolectric.buildService(WeatherJobService.class).create();
+        JobScheduler jobs = (JobScheduler) app().getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        assertNotNull(jobs.getPendingJob(1));
+        open();
+        for (boolean on : new boolean[] {false, true}) {
+            shadowOf(app()).clearStartedServices();
+            main.findViewById(R.id.auto_refresh_layout).performClick();
+            assertEquals(WeatherJobService.class.getName(), shadowOf(main).getNextStoppedService().getComponent().getClassName());
+            job.destroy();
+            assertTrue(started(WeatherJobService.class));
+            job = Robolectric.buildService(WeatherJobService.class).create();
+            assertEquals(on, jobs.getPendingJob(1) != null);
+        }
+    }
+
+    /** Unticked, a job run with an old fix refreshes the home city and locates nothing. */
+    @Test public void withAutoLocateOffTheJobOnlyRefreshes() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        open();
+        assertEquals("Current city: xiaoshan",
+                ((TextView) main.findViewById(R.id.setting_location_currentcity_txt)).getText().toString());
+        main.findViewById(R.id.setting_location_layout).performClick();
+        assertFalse(checked(R.id.setting_location_cb));
+        WeatherJobService job = Robolectric.buildService(WeatherJobService.class).create().get();
+        shadowOf(app()).clearStartedServices();
+        UpdateManager.getInstance().clearCache();
+        job.runPeriodicUpdate(null);
+        waitUntil(() -> cached("101210102"));
+        assertFalse(started(LocationService.class));
+        assertEquals(0L, PrefsUtil.getPref(app(), "location_time", 0L));
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private boolean started(Class<?> service) {
+        for (Intent i; (i = shadowOf(main).getNextStartedService()) != null; ) {
+            if (service.getName().equals(i.getComponent().getClassName())) return true;
+        }
+        return false;
+    }
+
+    private static boolean cached(String cid) {
+        try {
+            return UpdateManager.getInstance().getCached(cid, 0) != null;
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     @Test public void simpleThemeBecomesTheHomeActivity() throws Exception {

@@ -79,7 +79,7 @@ public class WeatherNotificationTest {
             job.destroy();
         }
         String day2 = city.forecast.getMinTemps().get(2) + "°/" + city.forecast.getMaxTemps().get(2) + "°";
-        // without a running job service the notification is posted directly
+        // fetched on its own, the big light style carries the five days
         new LightBigNotification(app).fetchWeather();
         assertEquals(day2, text(shadowOf(nm).getNotification(1).bigContentView, R.id.notification_forecast_temp_2));
     }

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Boot, locale change and user present, each sent as a broadcast to the receivers the manifest declares. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +79,7 @@ public class ReceiversTest {
     }
 
     @Test public void unlockingRunsTheRefreshOrStartsTheService() {
-        Robolectric.buildService(WeatherJobService.class).create().destroy();   // no instance alive
+        ReflectionHelpers.setStaticField(WeatherJobService.class, "instance", null);   // a new process: none created yet
         shadowOf(app).clearStartedServices();
         send(Intent.ACTION_USER_PRESENT);
         assertTrue(started(WeatherJobService.class, null));

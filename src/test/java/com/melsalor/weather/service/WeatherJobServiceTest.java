@@ -60,7 +60,7 @@ public class WeatherJobServiceTest {
         return started;
     }
 
-    @Test public void theServiceSchedulesTheJobAndKeepsItAfterDestroy() {
+    @Test public void theServiceSchedulesTheJobAndCancelsItOnDestroy() {
         ServiceController<WeatherJobService> job = Robolectric.buildService(WeatherJobService.class).create();
         assertSame(job.get(), WeatherJobService.getInstance());
         JobInfo info = ((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(1);
@@ -70,8 +70,7 @@ public class WeatherJobServiceTest {
         assertEquals("com.melsalor.weather.action.refresh_widget_update", widgets.getAction());
         assertEquals(0, widgets.getIntExtra("com.melsalor.weather.action.refresh_widget_type", -1));
         job.destroy();
-        assertNotNull(((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(1));
-        assertNull(WeatherJobService.getInstance());
+        assertNull(((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(1));
     }
 
     /** Realtime data older than 18 minutes and a forecast older than an hour are loaded again; then the widgets hear of it. */
