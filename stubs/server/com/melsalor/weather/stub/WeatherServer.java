@@ -190,8 +190,8 @@ public class WeatherServer {
             Day d = day(c, now.plusDays(i));
             dWL.add(d.dayCode);
             nWL.add(d.nightCode);
-            dW.add(d.windDir + "_" + d.windPower);
-            nW.add(d.windDir + "_" + Math.max(0, d.windPower - 1));
+            dW.add(d.windDir + "_" + windCode(d.windPower));
+            nW.add(d.windDir + "_" + windCode(d.windPower - 1));
             ht.add(str(d.high));
             lt.add(str(d.low));
             Map<String, Object> sun = new LinkedHashMap<>();
@@ -209,6 +209,11 @@ public class WeatherServer {
         return r;
     }
 
+    /** The wind-power code (weather_winds_n) whose range covers a level: up to 2 a breeze, then n for n+2 to n+3. */
+    static int windCode(int level) {
+        return Math.max(0, level - 2);
+    }
+
     Map<String, Object> hourly(City c, ZonedDateTime now) {
         List<Object> list = new ArrayList<>();
         ZonedDateTime hour = now.withMinute(0).withSecond(0).withNano(0);
@@ -220,7 +225,7 @@ public class WeatherServer {
             e.put("w", hourCode(c, d, hour.getHour()));
             e.put("t", str(hourTemp(d, hour.getHour())));
             e.put("wd", String.valueOf(d.windDir));
-            e.put("ws", String.valueOf(d.windPower));
+            e.put("ws", String.valueOf(windCode(d.windPower)));
             list.add(e);
         }
         Map<String, Object> r = ok();

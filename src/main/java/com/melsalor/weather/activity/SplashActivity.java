@@ -231,7 +231,7 @@ public class SplashActivity extends Activity implements AppCallback {
         // start animation
         interpolator = new DecelerateInterpolator();
         // Starts hidden; the fade-in begins 100 ms later and lasts 1200 ms.
-        logoView.setAlpha(0);
+        logoView.setAlpha(0f);
 
         handler.postDelayed(this::onPostSplash, 100);
     }

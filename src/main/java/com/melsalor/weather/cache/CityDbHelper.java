@@ -33,8 +33,8 @@ public class CityDbHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         DbUpgrader upgrader = new DbUpgrader();
-        // Each old version runs its own steps (any version not listed, such as 1, takes the default
-        // path); versions before 6 then also get the steps of the later versions below.
+        // The cases do not fall through. Each old version runs only its own steps, and any version
+        // not listed, such as 1, takes the default path.
         switch (oldVersion) {
             case 2:
                 upgrader.addTaColumn(db);
@@ -62,11 +62,6 @@ public class CityDbHelper extends SQLiteOpenHelper {
                 upgrader.addNotifyIdColumn(db);
                 upgrader.addTaColumn(db);
                 break;
-        }
-        if (oldVersion < 6) {
-            upgrader.createWidgetTable(db);
-            upgrader.addTaColumn(db);
-            upgrader.addAutotimeColumns(db);
         }
     }
 }

@@ -51,10 +51,7 @@ public class UpdateService extends IntentService {
             }
             LocationWeatherUpdater locWeatherUpdater = new LocationWeatherUpdater(getApplication());
 
-            // A stored location was already updated with the other cities.
-            if (!citys.contains(loc)) {
-                weatherUpdater.updateCity(loc, null, null);
-            }
+            weatherUpdater.updateCity(loc, null, null);
             locWeatherUpdater.updateLocation(loc, null);
          } catch (NetworkException e) {
             LogUtil.logInfoWithTag("网络出错", e.getMessage());

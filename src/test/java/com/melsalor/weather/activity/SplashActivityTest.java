@@ -52,7 +52,9 @@ public class SplashActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
-        int logo = shadowOf(((ImageView) splash.findViewById(R.id.splash_imageView)).getDrawable()).getCreatedFromResId();
+        ImageView logoView = (ImageView) splash.findViewById(R.id.splash_imageView);
+        int logo = shadowOf(logoView.getDrawable()).getCreatedFromResId();
+        assertEquals(255, logoView.getImageAlpha());      // the view fades in from 0; the image stays opaque
         assertTrue(Arrays.asList(R.drawable.s_logo_1, R.drawable.s_logo_2, R.drawable.s_logo_3, R.drawable.s_logo_4,
                 R.drawable.s_logo_5).contains(logo));
 

@@ -160,10 +160,10 @@ public class WeatherFragmentTest {
         TyphoonActivity map = Screens.next(TyphoonActivity.class);
         WebView web = (WebView) map.findViewById(R.id.webView);
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://earth.nullschool.net/"));
-        // A download link from the map (https too) goes to a viewer.
-        shadowOf(web).getDownloadListener().onDownloadStart("https://127.0.0.1/wind.png", "", "", "image/png", 1);
+        // An http download link from the map goes to a viewer.
+        shadowOf(web).getDownloadListener().onDownloadStart("http://127.0.0.1/wind.png", "", "", "image/png", 1);
         Intent viewer = shadowOf(map).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
-        assertEquals("https://127.0.0.1/wind.png", viewer.getDataString());
+        assertEquals("http://127.0.0.1/wind.png", viewer.getDataString());
     }
 }
