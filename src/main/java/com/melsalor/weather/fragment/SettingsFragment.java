@@ -430,8 +430,9 @@ public class SettingsFragment extends BaseFragment implements CityListCallback, 
         }
         PrefsUtil.putPref(activity, "setting_update", checked);
         // The job service reads the setting when it is created: off cancels job 1, on schedules it.
-        activity.stopService(new Intent(activity, WeatherJobService.class));
-        activity.startService(new Intent(activity, WeatherJobService.class));
+        Intent jobService = new Intent(activity, WeatherJobService.class);
+        activity.stopService(jobService);
+        activity.startService(jobService);
     }
 
     private void onNotifyChecked(boolean checked) {

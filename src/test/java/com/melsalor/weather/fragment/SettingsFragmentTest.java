@@ -89,10 +89,10 @@ public class SettingsFragmentTest {
         return ((CheckBox) main.findViewById(id)).isChecked();
     }
 
-    /** The action of the next start of WidgetService. */
-    private String widgetRefresh() {
-        for (Intent i = shadowOf(main).getNextStartedService(); i != null; i = shadowOf(main).getNextStartedService()) {
-            if (WidgetService.class.getName().equals(i.getComponent().getClassName())) return i.getAction();
+    /** The next start of the service, or null. */
+    private Intent nextStart(Class<?> service) {
+        for (Intent i; (i = shadowOf(main).getNextStartedService()) != null; ) {
+            if (service.getName().equals(i.getComponent().getClassName())) return i;
         }
         return null;
     }
@@ -144,7 +144,7 @@ public class SettingsFragmentTest {
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.setting_notify_big_style));
         assertEquals(2, PrefsUtil.getPref(main, "setting_notification_weather_style", 0));
         assertEquals("Big", ((TextView) main.findViewById(R.id.setting_notification_weather_style_tv)).getText().toString());
-        assertEquals("com.melsalor.weather.action.refresh_widget_update", widgetRefresh());   // the dark text applied
+        assertEquals("com.melsalor.weather.action.refresh_widget_update", nextStart(WidgetService.class).getAction());   // the dark text applied
     }
 
     @Test public void autoRefreshStaysOnWhileAWidgetIsPlaced() throws Exception {
@@ -187,7 +187,7 @@ public class SettingsFragmentTest {
             main.findViewById(R.id.auto_refresh_layout).performClick();
             assertEquals(WeatherJobService.class.getName(), shadowOf(main).getNextStoppedService().getComponent().getClassName());
             job.destroy();
-            assertTrue(started(WeatherJobService.class));
+            assertNotNull(nextStart(WeatherJobService.class));
             job = Robolectric.buildService(WeatherJobService.class).create();
             assertEquals(on, jobs.getPendingJob(1) != null);
         }
@@ -206,19 +206,12 @@ public class SettingsFragmentTest {
         UpdateManager.getInstance().clearCache();
         job.runPeriodicUpdate(null);
         waitUntil(() -> cached("101210102"));
-        assertFalse(started(LocationService.class));
+        assertNull(nextStart(LocationService.class));
         assertEquals(0L, PrefsUtil.getPref(app(), "location_time", 0L));
     }
 
     private static Application app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    private boolean started(Class<?> service) {
-        for (Intent i; (i = shadowOf(main).getNextStartedService()) != null; ) {
-            if (service.getName().equals(i.getComponent().getClassName())) return true;
-        }
-        return false;
     }
 
     private static boolean cached(String cid) {
@@ -276,7 +269,7 @@ public class SettingsFragmentTest {
         assertFalse(sheet.isShowing());
         assertEquals("com.example.clock", PrefsUtil.getPref(main, "setting_widget_open_clock_class_name", ""));
         assertEquals("Example Clock", ((TextView) main.findViewById(R.id.setting_widget_clock_select_txt)).getText().toString());
-        assertEquals("com.melsalor.weather.action.refresh_widget_update", widgetRefresh());
+        assertEquals("com.melsalor.weather.action.refresh_widget_update", nextStart(WidgetService.class).getAction());
     }
 
     @Test public void addCityRefusesAStoredCityAndASixth() throws Exception {
