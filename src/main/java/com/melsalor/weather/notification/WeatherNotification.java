@@ -157,7 +157,7 @@ public abstract class WeatherNotification {
                 builder.setContentTitle(weatherInfo.getDistrict() +
                         context.getString(R.string.weather_alarm_fb) +
                         context.getString(levelId) + context.getString(typeId));
-            } catch (IllegalAccessException | NoSuchFieldException e) {
+            } catch (IllegalAccessException | NoSuchFieldException | ArrayIndexOutOfBoundsException e) {
                 // An unknown type or level falls back to the raw level plus the type formatted
                 // into a generic string.
                 try {

@@ -57,6 +57,10 @@ final class QuickTileCallback implements ResultCallback {
          label = "";
       }
 
+      // The tile is null outside the listening window; the next onStartListening fetches again.
+      if (this.quickTitleService.getQsTile() == null) {
+         return;
+      }
       // State 2 is Tile.STATE_ACTIVE.
       this.quickTitleService.getQsTile().setState(2);
       this.quickTitleService.getQsTile().setLabel(label);

@@ -189,6 +189,9 @@ public class WeatherJobService extends JobService implements CityManageView {
         updateEnabled = ((Boolean) PrefsUtil.getPref(getApplicationContext(), "setting_update", Boolean.valueOf(true))).booleanValue();
         if (updateEnabled) {
             scheduleJob();
+        } else {
+            // Auto refresh off cancels the persisted periodic job; destroying the service keeps it.
+            ((JobScheduler) getSystemService("jobscheduler")).cancel(1);
         }
         WeatherApp.jobServiceStarted = true;
         instance = this;
@@ -198,10 +201,6 @@ public class WeatherJobService extends JobService implements CityManageView {
 
     public void onDestroy() {
         super.onDestroy();
-        if (this.jobScheduler != null) {
-            // cancelAll drops every job of the app, including the persisted periodic one.
-            this.jobScheduler.cancelAll();
-        }
     }
 
     public void onLowMemory() {

@@ -43,7 +43,8 @@ public class WeatherService extends Service {
 
       notification.flags |= Notification.FLAG_NO_CLEAR;
       notification.flags |= Notification.FLAG_FOREGROUND_SERVICE;
-      startForeground(0, notification);
+      // Id 0 is refused; 1002 is used by no other notification of the app.
+      startForeground(1002, notification);
    }
 
    /**
@@ -126,8 +127,11 @@ public class WeatherService extends Service {
       mScreenOnFilter.addAction(Intent.ACTION_SCREEN_ON);
       mScreenOnFilter.addAction(Intent.ACTION_USER_PRESENT);
       mScreenOnFilter.addAction(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
-      screenReceiver = new ScreenReceiver(this);
-      registerReceiver(screenReceiver, mScreenOnFilter);
+      // A later start command keeps the receiver already registered.
+      if (screenReceiver == null) {
+         screenReceiver = new ScreenReceiver(this);
+         registerReceiver(screenReceiver, mScreenOnFilter);
+      }
       // START_STICKY asks the system to recreate the service after it is killed.
       return START_STICKY;
    }

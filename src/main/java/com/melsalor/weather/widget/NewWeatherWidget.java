@@ -20,8 +20,8 @@ import com.melsalor.weather.service.NewWidgetWeatherService;
 public class NewWeatherWidget extends AppWidgetProvider {
     private PrefStore prefs;
     /**
-     * One static RemoteViews is shared by every instance and widget id. It is built once and
-     * refilled on each update, so all ids show the same content.
+     * One static RemoteViews is shared by every instance and widget id. It is built anew on each
+     * update, so all ids show the same content.
      */
     private static RemoteViews views;
 
@@ -31,9 +31,10 @@ public class NewWeatherWidget extends AppWidgetProvider {
         // A provider is a broadcast receiver and may be a fresh instance per callback, so the
         // prefs field is reopened each time rather than kept.
         prefs = new PrefStore(context, "init");
-        // onDeleted fires for any removed widget, so removing one copy clears the service name
-        // even while others remain.
-        prefs.remove("widget_service_name");
+        // The service name is cleared only when no copy of this widget remains.
+        if (AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, getClass())).length == 0) {
+            prefs.remove("widget_service_name");
+        }
     }
 
     @Override
@@ -64,10 +65,9 @@ public class NewWeatherWidget extends AppWidgetProvider {
     public void onUpdate(Context context, AppWidgetManager appWidgetManager,
                          int[] appWidgetIds) {
         for (int widgetId : appWidgetIds) {
-            if (views == null) {
-                views = new RemoteViews(context.getPackageName(),
-                        R.layout.new_weather_widget);
-            }
+            // Built anew on each update, so texts and click actions do not pile up.
+            views = new RemoteViews(context.getPackageName(),
+                    R.layout.new_weather_widget);
 
             // Follows the user's 12/24-hour setting: 14:05 shows as "14:05" with H:mm and as
             // "2:05" with h:mm.
@@ -107,7 +107,7 @@ public class NewWeatherWidget extends AppWidgetProvider {
                     clockActivityPendingIntent);
             views.setOnClickPendingIntent(R.id.appwidget_date_text,
                     clockActivityPendingIntent);
-            // The same shared views are pushed to every id in turn.
+            // The views are pushed to each id in turn.
             appWidgetManager.updateAppWidget(widgetId,
                     views);
         }

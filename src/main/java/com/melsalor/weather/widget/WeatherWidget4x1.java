@@ -20,8 +20,7 @@ import com.melsalor.weather.service.WidgetService;
 public class WeatherWidget4x1 extends AppWidgetProvider {
     private PrefStore prefs;
     /**
-     * Static, so every instance and widget id shares one view set, built once and refilled on each
-     * update.
+     * Static, so every instance and widget id shares one view set, built anew on each update.
      */
     private static RemoteViews views;
 
@@ -29,8 +28,10 @@ public class WeatherWidget4x1 extends AppWidgetProvider {
     public void onDeleted(Context context, int[] appWidgetId) {
         super.onDeleted(context, appWidgetId);
         prefs = new PrefStore(context, "init");
-        // Clears the shared service name even if other copies of this widget are still placed.
-        prefs.remove("widget_service_name");
+        // Clears the shared service name only when no copy of this widget is still placed.
+        if (AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, getClass())).length == 0) {
+            prefs.remove("widget_service_name");
+        }
     }
 
     @Override
@@ -60,10 +61,9 @@ public class WeatherWidget4x1 extends AppWidgetProvider {
     public void onUpdate(Context context, AppWidgetManager appWidgetManager,
                          int[] appWidgetIds) {
         for (int widgetId : appWidgetIds) {
-            if (views == null) {
-                views = new RemoteViews(context.getPackageName(),
-                        R.layout.weather_widget4x1);
-            }
+            // Built anew on each update, so texts and click actions do not pile up.
+            views = new RemoteViews(context.getPackageName(),
+                    R.layout.weather_widget4x1);
 
             // Switches between H:mm and h:mm so the clock follows the device's 24-hour setting.
             if (DateFormat.is24HourFormat(context))

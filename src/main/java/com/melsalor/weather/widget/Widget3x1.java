@@ -3,6 +3,7 @@ package com.melsalor.weather.widget;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -17,7 +18,7 @@ import com.melsalor.weather.service.Widget3x1Service;
 public class Widget3x1 extends AppWidgetProvider {
     private PrefStore prefs;
     /**
-     * Static, so every widget id shares one view set that is built on first update.
+     * Static, so every widget id shares one view set that is built anew on each update.
      */
     private static RemoteViews views;
 
@@ -25,8 +26,10 @@ public class Widget3x1 extends AppWidgetProvider {
     public void onDeleted(Context context, int[] appWidgetId) {
         super.onDeleted(context, appWidgetId);
         prefs = new PrefStore(context, "init");
-        // Clears the service name shared with the other providers, even if copies remain.
-        prefs.remove("widget_service_name");
+        // Clears the service name shared with the other providers once no copy remains.
+        if (AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, getClass())).length == 0) {
+            prefs.remove("widget_service_name");
+        }
     }
 
     @Override
@@ -53,10 +56,9 @@ public class Widget3x1 extends AppWidgetProvider {
     public void onUpdate(Context context, AppWidgetManager appWidgetManager,
                          int[] appWidgetIds) {
         for (int widgetId : appWidgetIds) {
-            if (views == null) {
-                views = new RemoteViews(context.getPackageName(),
-                        R.layout.widget3x1);
-            }
+            // Built anew on each update, so texts and click actions do not pile up.
+            views = new RemoteViews(context.getPackageName(),
+                    R.layout.widget3x1);
 
             // The service is started only after a location has been saved.
             if (!TextUtils.isEmpty(WeatherApp.getInstance().getLocation())) {

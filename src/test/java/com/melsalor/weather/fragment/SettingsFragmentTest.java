@@ -187,6 +187,7 @@ public class SettingsFragmentTest {
             main.findViewById(R.id.auto_refresh_layout).performClick();
             assertEquals(WeatherJobService.class.getName(), shadowOf(main).getNextStoppedService().getComponent().getClassName());
             job.destroy();
+            assertEquals(!on, jobs.getPendingJob(1) != null);      // destroying the service keeps the job
             assertNotNull(nextStart(WeatherJobService.class));
             job = Robolectric.buildService(WeatherJobService.class).create();
             assertEquals(on, jobs.getPendingJob(1) != null);

@@ -84,7 +84,7 @@ public class WeatherNotificationTest {
         assertEquals(day2, text(shadowOf(nm).getNotification(1).bigContentView, R.id.notification_forecast_temp_2));
     }
 
-    /** The warning goes out under its own id, with level and type named, and is dismissed by a tap. */
+    /** The warning goes out under its own id, with level and type named (neither without a level), and is dismissed by a tap. */
     @Test @Config(qualifiers = "zh") public void aWarningIsPostedApart() {
         new NormalNotification(app).showWarning(city.info);
         Notification n = shadowOf(nm).getNotification(2);
@@ -92,5 +92,8 @@ public class WeatherNotificationTest {
         assertEquals("杭州发布蓝色暴雨预警", shadowOf(n).getContentTitle().toString());
         assertTrue((n.flags & Notification.FLAG_AUTO_CANCEL) != 0);
         assertNull(shadowOf(nm).getNotification(1));
+        city.info.setWarn("2");
+        new NormalNotification(app).showWarning(city.info);
+        assertEquals("杭州发布气象预警", shadowOf(shadowOf(nm).getNotification(2)).getContentTitle().toString());
     }
 }

@@ -2,7 +2,7 @@ package com.melsalor.weather.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,7 +59,7 @@ public class WeatherJobServiceTest {
         return started;
     }
 
-    @Test public void theServiceSchedulesTheJobAndCancelsItOnDestroy() {
+    @Test public void theServiceSchedulesTheJobAndKeepsItOnDestroy() {
         ServiceController<WeatherJobService> job = Robolectric.buildService(WeatherJobService.class).create();
         assertSame(job.get(), WeatherJobService.getInstance());
         JobInfo info = ((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(1);
@@ -69,7 +69,7 @@ public class WeatherJobServiceTest {
         assertEquals("com.melsalor.weather.action.refresh_widget_update", widgets.getAction());
         assertEquals(0, widgets.getIntExtra("com.melsalor.weather.action.refresh_widget_type", -1));
         job.destroy();
-        assertNull(((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(1));
+        assertNotNull(((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(1));
     }
 
     /** Realtime data older than 18 minutes and a forecast older than an hour are loaded again; then the widgets hear of it. */

@@ -1,6 +1,7 @@
 package com.melsalor.weather.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,9 +70,11 @@ public class WeatherServiceTest {
         controller.destroy();
     }
 
+    /** Started, the service runs in the foreground under a valid id. */
     @Test public void theScreenComingOnRedrawsTheWidgetClock() {
         new PrefStore(app, "init").putString("widget_service_name", NewWidgetWeatherService.class.getName());
-        Robolectric.buildService(WeatherService.class).create().startCommand(0, 1);
+        WeatherService service = Robolectric.buildService(WeatherService.class).create().startCommand(0, 1).get();
+        assertNotEquals(0, shadowOf(service).getLastForegroundNotificationId());
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
         shadowOf(Looper.getMainLooper()).idle();
         Intent clock = shadowOf(app).getNextStartedService();

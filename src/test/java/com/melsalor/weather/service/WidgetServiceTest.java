@@ -12,7 +12,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
+import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import com.melsalor.weather.R;
@@ -45,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Home-screen widgets placed through the AppWidgetManager show the stored city's weather from the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -136,6 +139,24 @@ public class WidgetServiceTest {
         assertEquals(city.info.getTemp() + "°", text(v, R.id.widget_weather_temp));
         v.findViewById(R.id.weather_panels).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Repeated updates of the clock widgets send views of one size, not a growing list of actions. */
+    @Test public void repeatedUpdatesKeepTheViewsTheirSize() {
+        Object[][] placed = {{new WeatherWidget4x1(), R.layout.weather_widget4x1}, {new NewWeatherWidget(), R.layout.new_weather_widget}};
+        for (Object[] p : placed) {
+            AppWidgetProvider provider = (AppWidgetProvider) p[0];
+            int[] ids = {widgets.createWidget(provider.getClass(), (Integer) p[1])};
+            int[] sizes = new int[2];
+            for (int i = 0; i < 5; i++) {
+                provider.onUpdate(app, AppWidgetManager.getInstance(app), ids);
+                Parcel parcel = Parcel.obtain();
+                ((RemoteViews) ReflectionHelpers.getStaticField(provider.getClass(), "views")).writeToParcel(parcel, 0);
+                sizes[Math.min(i, 1)] = parcel.dataSize();
+                parcel.recycle();
+            }
+            assertEquals(provider.getClass().getName(), sizes[0], sizes[1]);
+        }
     }
 
     @Test public void clicksOpenTheAppTheClockAndTheCalendar() {
