@@ -34,7 +34,8 @@ public class CityDbHelper extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         DbUpgrader upgrader = new DbUpgrader();
         // The cases do not fall through. Each old version runs only its own steps, and any version
-        // not listed, such as 1, takes the default path.
+        // not listed, such as 1, takes the default path; versions before 6 then also get the
+        // autotime columns of version 7.
         switch (oldVersion) {
             case 2:
                 upgrader.addTaColumn(db);
@@ -62,6 +63,9 @@ public class CityDbHelper extends SQLiteOpenHelper {
                 upgrader.addNotifyIdColumn(db);
                 upgrader.addTaColumn(db);
                 break;
+        }
+        if (oldVersion < 6) {
+            upgrader.addAutotimeColumns(db);
         }
     }
 }

@@ -15,11 +15,10 @@ class DbUpgrader {
                                  String columnName) {
         Cursor c = null;
         try {
-            // Finds the column by looking for its name as a substring of the table's stored CREATE
-            // statement. A query error counts as absent.
-            String sql = "select * from sqlite_master where name = ? and sql like ?";
-            c = db.rawQuery(sql, new String[]{tableName, "%" + columnName + "%"});
-            return null != c && c.moveToFirst();
+            // Finds the column by its exact name among the table's columns, read from an empty
+            // query. A query error counts as absent.
+            c = db.query(tableName, null, null, null, null, null, null, "0");
+            return c.getColumnIndex(columnName) != -1;
         } catch (Exception e) {
             LogUtil.logError("checkColumnExists2..." + e.getMessage());
         } finally {

@@ -151,7 +151,6 @@ public class ForecastCache extends BaseDao {
     public synchronized boolean insert(Object... args) {
         ForecastData cur = (ForecastData) args[0];
         final String cid = cur.getCid();
-        deleteByCid(cid);
         List<DailySunInfo> sunInfos = cur.getSunInfos();
         List<String> dayWeatherList = cur.getDayWeathers();
         List<String> nightWeatherList = cur.getNightWeathers();
@@ -169,6 +168,8 @@ public class ForecastCache extends BaseDao {
         //开启事务
         db.beginTransaction();
         try {
+            // The old rows go in the same transaction, so a failed insert keeps them.
+            db.execSQL("delete from iw_forecast where cid=?", new String[]{cid});
             for (int i = 0; i < DATA_LENGTH; i++) {
                 DailySunInfo sunInfo = sunInfos.get(i);
                 final String WEATHER_INSERT = "insert into iw_forecast (cid,dayWeather,nightWeather,dayWind,nightWind,dayWindSpeed,nightWindSpeed,dayTemp,nightTemp,sunrise,sunset,aqi,dates,holiday,datetime)values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";

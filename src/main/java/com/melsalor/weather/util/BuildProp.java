@@ -17,8 +17,10 @@ public class BuildProp {
      */
     private BuildProp() throws IOException {
         properties = new Properties();
-        properties.load(new FileInputStream(new File(
-                Environment.getRootDirectory(), "build.prop")));
+        try (FileInputStream in = new FileInputStream(new File(
+                Environment.getRootDirectory(), "build.prop"))) {
+            properties.load(in);
+        }
     }
 
     public static BuildProp load() throws IOException {

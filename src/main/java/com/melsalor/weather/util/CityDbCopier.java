@@ -27,13 +27,15 @@ public class CityDbCopier {
 		byte[] buffer = new byte[1024];
 		int count;
 				
-		// Stops when read returns 0 or -1; both streams are closed afterward.
-		while ((count = is.read(buffer)) > 0) {
-			os.write(buffer, 0, count);
+		// Stops when read returns 0 or -1; both streams are closed afterward, also on an error.
+		try {
+			while ((count = is.read(buffer)) > 0) {
+				os.write(buffer, 0, count);
+			}
+		} finally {
+			is.close();
+			os.close();
 		}
-		
-		is.close();
-		os.close();
 	}
 	
 	/**
@@ -59,6 +61,8 @@ public class CityDbCopier {
 				copyStream(context.getAssets().open("city.db3"), new FileOutputStream(destFile));
 			} catch (IOException e) {
 				e.printStackTrace();
+				// A partial copy is removed, so the next start copies again.
+				destFile.delete();
 			}
 		}
 	}

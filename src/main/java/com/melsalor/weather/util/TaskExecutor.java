@@ -1,8 +1,8 @@
 package com.melsalor.weather.util;
 
-import java.util.LinkedList;
 import java.util.Queue;
 import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.Executors;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.RejectedExecutionHandler;
@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 public final class TaskExecutor {
 	
 	private static final TaskExecutor instance = new TaskExecutor();
-	final Queue pendingTasks = new LinkedList();
+	final Queue pendingTasks = new ConcurrentLinkedQueue();
 	
 	/**
 	 * Tasks rejected once 50 threads are busy and 100 are queued wait here instead of throwing.

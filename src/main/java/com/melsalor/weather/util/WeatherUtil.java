@@ -124,16 +124,17 @@ public class WeatherUtil {
 	 * 模糊bitmap
 	 */
 	public static Bitmap blurBitmap(Context context, Bitmap src, float radius) {
-		// Works on a copy so src is untouched; one allocation serves as both input and output.
+		// Works on a copy so src is untouched; the blur reads one allocation and writes another.
 		Bitmap inputBitmap = src.copy(src.getConfig(), false);
 		RenderScript rs = RenderScript.create(context);
 		Allocation input = Allocation.createFromBitmap(rs, inputBitmap);
+		Allocation output = Allocation.createTyped(rs, input.getType());
 		ScriptIntrinsicBlur script = ScriptIntrinsicBlur.create(rs, input.getElement());
 		script.setInput(input);
 		// ScriptIntrinsicBlur accepts radii above 0 and up to 25.
 		script.setRadius(radius);
-		script.forEach(input);
-		input.copyTo(inputBitmap);
+		script.forEach(output);
+		output.copyTo(inputBitmap);
 		rs.destroy();
 		return inputBitmap;
 	}

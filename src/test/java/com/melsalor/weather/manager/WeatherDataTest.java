@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.melsalor.weather.cache.AqiDao;
 import com.melsalor.weather.cache.BaseDao;
+import com.melsalor.weather.cache.CityDbHelper;
 import com.melsalor.weather.cache.ForecastCache;
 import com.melsalor.weather.cache.HourCache;
 import com.melsalor.weather.cache.WarnCache;
@@ -23,6 +27,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.time.Clock;
 import java.time.Instant;
 import java.time.ZoneOffset;
+import java.util.Arrays;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -71,9 +76,9 @@ public class WeatherDataTest {
         if (server != null) server.stop(0);
     }
 
-    /** The DAO write follows the listener, so wait for the row; the DAO then refills the memory cache. */
+    /** The DAO wrote the row before the listener was told; the DAO then refills the memory cache. */
     private Object fromDb(BaseDao dao, int type) throws Exception {
-        for (int i = 0; i < 100 && !dao.queryByCity(HANGZHOU); i++) Thread.sleep(100);
+        assertTrue(dao.queryByCity(HANGZHOU));
         return UpdateManager.getInstance().getCached(HANGZHOU, type);
     }
 
@@ -99,6 +104,35 @@ public class WeatherDataTest {
         assertEquals(a.getPm25(), a2.getPm25());
         assertEquals(w.getWarnList().get(0).getWarnMsg(), w2.getWarnList().get(0).getWarnMsg());
         assertEquals(w.getUpdateTime(), w2.getUpdateTime());
+    }
+
+    /** The listener is told once the data is stored, so it finds the rows in SQLite. */
+    @Test public void theListenerIsToldAfterTheDataIsStored() throws Exception {
+        assertEquals(true, load(c -> UpdateManager.getInstance().updateHour(ctx, HANGZHOU, new ResultCallback() {
+            @Override public void onResult(Object r) { c.onResult(new HourCache(ctx).queryByCity(HANGZHOU)); }
+            @Override public void onError(int code, String msg) { c.onError(code, msg); }
+        })));
+    }
+
+    /** The copied database made back into version 1 gets the columns of the later versions when it is opened. */
+    @Test public void aVersion1DatabaseIsUpgradedToVersion7() {
+        SQLiteDatabase old = SQLiteDatabase.openDatabase(ctx.getDatabasePath("city.db3").getPath(), null, 0);
+        old.execSQL("drop table iw_real");
+        old.execSQL("drop table iw_hour");
+        old.execSQL("drop table iw_forecast");
+        old.execSQL("create table iw_real (cid TEXT, datetime INTEGER)");
+        old.execSQL("create table iw_hour (cid TEXT)");
+        old.execSQL("create table iw_forecast (cid TEXT)");
+        old.setVersion(1);
+        old.close();
+        SQLiteDatabase db = CityDbHelper.open();
+        Cursor real = db.query("iw_real", null, null, null, null, null, null);
+        Cursor hour = db.query("iw_hour", null, null, null, null, null, null);
+        assertEquals(Arrays.asList("cid", "datetime", "notify_id", "ta", "autotime"), Arrays.asList(real.getColumnNames()));
+        assertEquals(Arrays.asList("cid", "wd", "ws", "sd"), Arrays.asList(hour.getColumnNames()));
+        real.close();
+        hour.close();
+        db.close();
     }
 
     @Test public void unknownCityAndUnreachableServerGetTheirErrorCodes() throws Exception {

@@ -17,10 +17,6 @@ class UpdateCallback implements ResultCallback {
 
     @Override
     public void onResult(Object result) {
-        // The listener is told before the data is cached, always with success true and result -1.
-        if (task.listener != null)
-            task.listener.onUpdateDone(task.cityName, task.type, true, -1);
-
         if (task.notifier != null) {
             // Only realtime and forecast data refresh widgets; other types skip this step.
             switch (task.type) {
@@ -35,6 +31,9 @@ class UpdateCallback implements ResultCallback {
 
         // Must run before clearRefs, which nulls dataSource.
         task.dataSource.update(result);
+        // The listener is told after the data is cached, always with success true and result -1.
+        if (task.listener != null)
+            task.listener.onUpdateDone(task.cityName, task.type, true, -1);
         task.clearRefs();
     }
 
