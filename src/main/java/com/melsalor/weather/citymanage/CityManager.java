@@ -32,7 +32,7 @@ import java.util.List;
 public class CityManager {
     private CityListCallback view;
     private BaseActivity activity;
-    private List appList;
+    private volatile List appList;
 
     public CityManager(BaseActivity activity, CityListCallback view) {
         this.view = view;
@@ -121,7 +121,8 @@ public class CityManager {
     void loadApps(int page) {
         // Icon bounds are 32dp in pixels, for example 64 px at density 2.
         int iconSize = (int) DensityUtils.dpToPx(this.activity, 32.0F);
-        this.appList = new ArrayList();
+        // Filled apart and kept only when complete, so a page asked for meanwhile starts its own scan.
+        List apps = new ArrayList();
         PackageManager packageManager = this.activity.getPackageManager();
         ArrayList emptyList = new ArrayList();
         List<PackageInfo> installedPackages = packageManager.getInstalledPackages(0);
@@ -132,9 +133,10 @@ public class CityManager {
             Drawable icon = packageInfo.applicationInfo.loadIcon(packageManager);
             icon.setBounds(0, 0, iconSize, iconSize);
             AppInfo appInfo = new AppInfo(label, icon, packageInfo.packageName);
-            this.appList.add(appInfo);
+            apps.add(appInfo);
         }
 
+        this.appList = apps;
         this.view.showPage(this.appList, page);
     }
 }

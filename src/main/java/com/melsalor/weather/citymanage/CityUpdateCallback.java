@@ -33,7 +33,7 @@ final class CityUpdateCallback implements ResultCallback {
             }
         }
         // Always runs, whether or not the names changed.
-        owner.callback.setCityName(cityValues[0]);
+        owner.callback.setCityName(info.getCityName());
     }
 
     @Override

@@ -35,8 +35,10 @@ final class WeatherDetailCallback implements ResultCallback {
                 this.presenter.activity.runOnUiThread(() -> renderWeather(cityWarn));
             } else if ((System.currentTimeMillis() / 1000L - cityWarn.getUpdateTime()) / 60L < 60L) {
                 // No warnings left and data is less than an hour old: warnings were lifted.
-                this.presenter.view.hideList();
-                SnackbarUtil.showSnackbar(this.presenter.activity, this.presenter.infosView, this.presenter.activity.getString(R.string.weather_detail_cancel_warn_tips));
+                this.presenter.activity.runOnUiThread(() -> {
+                    this.presenter.view.hideList();
+                    SnackbarUtil.showSnackbar(this.presenter.activity, this.presenter.infosView, this.presenter.activity.getString(R.string.weather_detail_cancel_warn_tips));
+                });
             }
 
             TaskExecutor.getInstance().execute(() -> cacheWeather(cityId, cityWarn));

@@ -61,9 +61,14 @@ public class WeatherDetailPresenter extends WeatherUpdatePresenter {
         } else {
             // With no warnings, the list is hidden, a snackbar is shown and the stored warning
             // text is cleared.
-            view.hideList();
-            SnackbarUtil.showSnackbar(activity2, infosView,
-                    activity2.getString(R.string.weather_detail_cancel_warn_tips));
+            activity2.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    view.hideList();
+                    SnackbarUtil.showSnackbar(activity2, infosView,
+                            activity2.getString(R.string.weather_detail_cancel_warn_tips));
+                }
+            });
             realtimeInfo.setWarnInfo("");
         }
     }
@@ -157,12 +162,19 @@ public class WeatherDetailPresenter extends WeatherUpdatePresenter {
     }
 
     void loadCityList() {
-        cityList = new CityDao().getRealCityIds();
-        if (cityList != null) {
-            // indexOf gives -1 when the current city is not in the list; that value is passed to
-            // setRange unchanged.
-            cityIndex = cityList.indexOf(cityId);
-            view.setRange(cityList.size(), cityIndex);
+        final ArrayList ids = new CityDao().getRealCityIds();
+        if (ids != null) {
+            // The list and index are set on the UI thread, where nextCity and previousCity read them.
+            activity2.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    cityList = ids;
+                    // indexOf gives -1 when the current city is not in the list; that value is
+                    // passed to setRange unchanged.
+                    cityIndex = cityList.indexOf(cityId);
+                    view.setRange(cityList.size(), cityIndex);
+                }
+            });
         }
     }
 

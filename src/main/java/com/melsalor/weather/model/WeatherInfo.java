@@ -41,7 +41,7 @@ public class WeatherInfo {
 
     public WeatherInfo(String weather, String temper, String aqi, String pm, String low, String high,
                        String humidity, String wd, String ws, String ps, String vis, String limit,
-                       String cityId, String warn, int time, long updateTime, int airTag, int newId) {
+                       String cityId, String warn, long time, long updateTime, int airTag, int newId) {
         this.weather = weather;
         this.temp = temper;
         this.aqi = aqi;

@@ -50,7 +50,7 @@ public abstract class BaseRequest {
                 new ResponseForwarder(this));
     }
 
-    String getAppKey() {
+    protected String getAppKey() {
         Context context = WeatherApp.getInstance().getApplicationContext();
         return Zues.hades(context, "y4yhl9t");
     }

@@ -46,11 +46,11 @@ public class AqiRequest extends ActionRequest implements Loadable {
                 if (listener != null) {
                     listener.onResult(data);
                 }
-            } else {
+            } else if (listener != null) {
                 listener.onError(code, "");
             }
         } catch (JSONException e) {
-            listener.onError(10, "");
+            if (listener != null) listener.onError(10, "");
             e.printStackTrace();
         }
     }

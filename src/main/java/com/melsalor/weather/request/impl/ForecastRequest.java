@@ -124,12 +124,12 @@ public class ForecastRequest extends ActionRequest implements Loadable {
                 if (listener != null) {
                     listener.onResult(data);
                 }
-            } else {
+            } else if (listener != null) {
                 listener.onError(code, "");
             }
         } catch (Exception e) {
             // Any exception, not only JSONException, ends here as error 10 and is not logged.
-            listener.onError(10, "");
+            if (listener != null) listener.onError(10, "");
         }
     }
 

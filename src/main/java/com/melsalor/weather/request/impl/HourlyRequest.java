@@ -56,12 +56,12 @@ public class HourlyRequest extends ActionRequest implements Loadable {
                 if (listener != null) {
                     listener.onResult(data);
                 }
-            } else {
+            } else if (listener != null) {
                 // Non-200 codes are passed on unchanged with an empty message.
                 listener.onError(code, "");
             }
         } catch (JSONException e) {
-            listener.onError(10, "");
+            if (listener != null) listener.onError(10, "");
             e.printStackTrace();
         }
     }

@@ -42,12 +42,12 @@ public class RealtimeRequest extends ActionRequest implements Loadable {
                 // "r" carries two values joined by '_'
                 String low = "";
                 String high = "";
-                // A non-empty "r" must contain '_'. For example, "3_12" gives low "3" and high
-                // "12".
+                // For example, "3_12" gives low "3" and high "12"; without '_' high stays
+                // empty.
                 if (!TextUtils.isEmpty(range)) {
                     String[] rangeArray = range.split("_");
                     low = rangeArray[0];
-                    high = rangeArray[1];
+                    high = rangeArray.length > 1 ? rangeArray[1] : "";
                 }
 
                 // Unlike the optional fields above, "warn" and "ta" are required; either one
@@ -96,19 +96,19 @@ public class RealtimeRequest extends ActionRequest implements Loadable {
                     // With nothing cached there is no earlier warn or newId to compare against.
                     info = new WeatherInfo(weather, temper, aqi, pm, low, high,
                             humidity, wd, ws, ps, vis, limit, cityId, warn,
-                            object.optInt("time"), System.currentTimeMillis() / 1000, airTag, newId);
+                            object.optLong("time"), System.currentTimeMillis() / 1000, airTag, newId);
                 }
                 // Both paths store the result under key 0, replacing any earlier entry.
                 UpdateManager.getInstance().cacheValue(cityId, 0, info);
                 if (listener != null) {
                     listener.onResult(info);
                 }
-            } else {
+            } else if (listener != null) {
                 listener.onError(code, "");
             }
 
         } catch (JSONException e) {
-            listener.onError(10, "");
+            if (listener != null) listener.onError(10, "");
             e.printStackTrace();
         }
     }

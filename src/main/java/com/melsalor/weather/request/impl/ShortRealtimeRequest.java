@@ -73,12 +73,12 @@ public class ShortRealtimeRequest extends ActionRequest implements Loadable {
                 if (listener != null) {
                     listener.onResult(info);
                 }
-            } else {
+            } else if (listener != null) {
                 listener.onError(code, "");
             }
 
         } catch (JSONException e) {
-            listener.onError(10, "");
+            if (listener != null) listener.onError(10, "");
             e.printStackTrace();
         }
     }

@@ -59,6 +59,9 @@ public class UserRegisterRequest extends BaseRequest implements UserScoped {
     @Override
     public void register(ResultCallback listener) {
         this.listener = listener;
+        // The app key, which every action request also sends as "code". No user name is kept
+        // anywhere, so "u" stays empty and the user registers as a guest.
+        this.code = getAppKey();
         send();
     }
 

@@ -53,12 +53,12 @@ public class WarningRequest extends ActionRequest implements Loadable {
                 if (listener != null) {
                     listener.onResult(warn);
                 }
-            } else {
+            } else if (listener != null) {
                 listener.onError(code, "");
             }
         } catch (JSONException e) {
             // Parse failures are reported as error 10 with an empty message.
-            listener.onError(10, "");
+            if (listener != null) listener.onError(10, "");
             e.printStackTrace();
         }
     }
