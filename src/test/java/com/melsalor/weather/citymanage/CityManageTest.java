@@ -17,6 +17,7 @@ import com.melsalor.weather.cache.ForecastCache;
 import com.melsalor.weather.manager.UpdateManager;
 import com.melsalor.weather.manager.WeatherDataTest;
 import com.melsalor.weather.model.WeatherInfo;
+import com.melsalor.weather.request.impl.UserRegisterRequest;
 import com.melsalor.weather.util.PrefsUtil;
 import com.melsalor.weather.view.AppCallback;
 import com.melsalor.weather.view.CityListCallback;
@@ -157,6 +158,37 @@ public class CityManageTest {
         });
         for (int i = 0; i < 100 && "".equals(PrefsUtil.getPref(host, "user_type", "")); i++) Thread.sleep(100);
         assertEquals("guest", PrefsUtil.getPref(host, "user_type", ""));
+    }
+
+    @Test public void aFailedLocalSaveIsShownThoughTheRemoteSaveWorked() throws Exception {
+        CitySearchPresenter p = new CitySearchPresenter(host, view);
+        p.onLocalSaved(false, 1, "101210102");
+        p.onRemoteSaved(true, 200, "101210102");
+        assertEquals("error " + host.getString(R.string.weather_error_code_1), next());
+    }
+
+    @Test public void aRealtimeUpdateReportsTheCityName() throws Exception {
+        new LocationWeatherLoader(host, new CityManageView() {
+            @Override public void selectCity(String cityId) { }
+            @Override public void reloadCities() { }
+            @Override public void setCityName(String cityName) { shown.add(cityName); }
+            @Override public boolean isDeleteMode() { return false; }
+            @Override public void exitDeleteMode() { }
+            @Override public void removeCity(String cityId) { }
+        }).refreshWeather("101210102", "萧山", "xiaoshan");
+        assertEquals("萧山", next());
+    }
+
+    @Test public void registrationSendsTheAppKeyAsCode() throws Exception {
+        BlockingQueue<String> forms = new LinkedBlockingQueue<>();
+        server.removeContext("/weather/v1/user");
+        server.createContext("/weather/v1/user", ex -> {
+            forms.add(new Scanner(ex.getRequestBody(), "UTF-8").useDelimiter("\\A").next());
+            ex.sendResponseHeaders(500, -1);
+            ex.close();
+        });
+        new UserRegisterRequest(host).register(null);
+        assertTrue(forms.poll(15, TimeUnit.SECONDS).matches("(.*&)?code=[^&]+(&.*)?"));
     }
 
     private static List sorted(Object list) {

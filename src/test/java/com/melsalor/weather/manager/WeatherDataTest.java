@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -17,6 +18,14 @@ import com.melsalor.weather.model.AqiData;
 import com.melsalor.weather.model.CityWarn;
 import com.melsalor.weather.model.ForecastData;
 import com.melsalor.weather.model.ForecastData2;
+import com.melsalor.weather.model.WeatherInfo;
+import com.melsalor.weather.request.Loadable;
+import com.melsalor.weather.request.impl.AqiRequest;
+import com.melsalor.weather.request.impl.ForecastRequest;
+import com.melsalor.weather.request.impl.HourlyRequest;
+import com.melsalor.weather.request.impl.RealtimeRequest;
+import com.melsalor.weather.request.impl.ShortRealtimeRequest;
+import com.melsalor.weather.request.impl.WarningRequest;
 import com.melsalor.weather.stub.WeatherServer;
 import com.sun.net.httpserver.HttpServer;
 
@@ -107,5 +116,34 @@ public class WeatherDataTest {
         server.stop(0);
         server = null;
         assertEquals(11, load(c -> UpdateManager.getInstance().updateForecast(ctx, HANGZHOU, c)));
+    }
+
+    /** An error answer to a request sent without a listener is dropped, not thrown. */
+    @Test public void requestsWithoutAListenerDropErrors() {
+        for (Loadable r : new Loadable[]{new AqiRequest(ctx), new ForecastRequest(ctx), new HourlyRequest(ctx),
+                new RealtimeRequest(ctx), new ShortRealtimeRequest(ctx), new WarningRequest(ctx)}) {
+            r.load(ctx, "101999999", null);
+        }
+    }
+
+    /** The short realtime answer flags a notify id other than the cached one. */
+    @Test public void shortRealtimeFlagsAChangedNotifyId() throws Exception {
+        WeatherInfo cached = (WeatherInfo) load(c -> UpdateManager.getInstance().updateReal(ctx, HANGZHOU, c));
+        cached.setNewId(cached.getNewId() + 1);
+        WeatherInfo info = (WeatherInfo) load(c -> new ShortRealtimeRequest(ctx).load(ctx, HANGZHOU, c));
+        assertTrue(info.hasPendingUpdate());
+    }
+
+    /** A realtime answer whose range "r" has no '_' is still taken. */
+    @Test public void realtimeRangeWithoutSeparator() throws Exception {
+        server.removeContext("/weather/v1/action");
+        server.createContext("/weather/v1/action", ex -> {
+            byte[] b = "{\"code\":200,\"t\":\"30\",\"r\":\"3\",\"warn\":\"\",\"ta\":0}".getBytes("UTF-8");
+            ex.sendResponseHeaders(200, b.length);
+            ex.getResponseBody().write(b);
+            ex.close();
+        });
+        WeatherInfo info = (WeatherInfo) load(c -> new RealtimeRequest(ctx).load(ctx, HANGZHOU, c));
+        assertEquals("30", info.getTemperature());
     }
 }
