@@ -30,6 +30,10 @@ public class WeatherAnimView extends SurfaceView implements Runnable, SurfaceHol
     private final SurfaceHolder holder;
     protected int width, height;
     private boolean running,surfaceReady;
+    /**
+     * The thread of the latest loop; an older loop that start left sleeping ends at its next check.
+     */
+    private volatile Thread loopThread;
     private Rect clipRect;
 
     public WeatherAnimView(Context context) {
@@ -120,8 +124,9 @@ public class WeatherAnimView extends SurfaceView implements Runnable, SurfaceHol
     @Override
     public void run() {
         Canvas canvas;
+        loopThread = Thread.currentThread();
         try {
-            while (running) {
+            while (running && loopThread == Thread.currentThread()) {
                 if (particles != null) {
                     synchronized (holder) {
                         // Only the clip rect is locked, and it is cleared each frame because the

@@ -30,22 +30,22 @@ public class CustomBottomSheetDialog extends BottomSheetDialog {
 
     private void animateDismiss(Window window) {
         // Runs from alphaValues[1] down to alphaValues[0] + 10. For example, {0, 255} animates 255
-        // to 10, and 10 is the value that closes the dialog.
+        // to 10, and that end value closes the dialog.
         ObjectAnimator animator =
             ObjectAnimator.ofInt(window, "alpha", alphaValues[1], alphaValues[0] + 10);
         animator.setDuration(300);
-        animator.start();
         animator.addUpdateListener(CustomBottomSheetDialog.this :: onDismissAnimationUpdate);
         animator.addListener(new BottomSheetAnimListener(this, window));
+        animator.start();
     }
 
     private void animateShow(Window window) {
         ObjectAnimator animator =
             ObjectAnimator.ofInt(window, "alpha", alphaValues[0], alphaValues[1]);
         animator.setDuration(860);
-        animator.start();
         animator.addUpdateListener(CustomBottomSheetDialog.this :: onShowAnimationUpdate);
         animator.addListener(new BottomSheetFadeListener(this, window));
+        animator.start();
     }
 
     /**
@@ -79,8 +79,8 @@ public class CustomBottomSheetDialog extends BottomSheetDialog {
     void onDismissAnimationUpdate(ValueAnimator animator) {
         int alpha = (int) animator.getAnimatedValue();
         applyAlpha(alpha);
-        // Only an animated value of exactly 10 closes the dialog.
-        if (alpha == 10) {
+        // Only the end value, alphaValues[0] + 10, closes the dialog.
+        if (alpha == alphaValues[0] + 10) {
             super.dismiss();
         }
     }

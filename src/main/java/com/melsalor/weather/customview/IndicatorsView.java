@@ -84,6 +84,8 @@ public class IndicatorsView extends LinearLayout {
             radioGroup.removeAllViews();
             rebuildIndicators();
         }
-        ((RadioButton) buttons.get(previous < 0 ? 0 : previous)).setChecked(true);
+        if (!buttons.isEmpty()) {
+            ((RadioButton) buttons.get(previous < 0 ? 0 : previous)).setChecked(true);
+        }
     }
 }

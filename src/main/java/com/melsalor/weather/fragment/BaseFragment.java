@@ -91,7 +91,7 @@ public abstract class BaseFragment extends Fragment implements SwipeHandler {
 
     public Bitmap captureScreenshot(float scale) {
         Bitmap bitmap;
-        onAfterCapture();
+        onBeforeCapture();
         //获取当前整个activity的bitmap
         View view = activity.getWindow().getDecorView();
         //开启图片质量
@@ -104,7 +104,7 @@ public abstract class BaseFragment extends Fragment implements SwipeHandler {
         Matrix matrix = new Matrix();
         // Uniform scale, for example 0.5 turns a 1080x1920 window into a 540x960 bitmap.
         matrix.postScale(scale, scale);
-        onBeforeCapture();
+        onAfterCapture();
         // filter=true smooths the resampling. The drawing cache is destroyed only after this copy
         // has been made.
         bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);

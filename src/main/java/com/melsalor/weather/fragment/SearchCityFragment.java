@@ -151,6 +151,9 @@ public class SearchCityFragment extends BaseFragment implements CityListView, It
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The delayed title and search swaps would run on the views dropped below.
+        this.handler.removeCallbacksAndMessages(null);
+        this.bottomSheetDialog.dismiss();
         this.recyclerView = null;
         this.titleText = null;
         this.searchInput = null;
@@ -215,6 +218,10 @@ public class SearchCityFragment extends BaseFragment implements CityListView, It
 
     @Override
     public void showDistricts(List list) {
+        // A list the presenter delivers after onDestroy has no views left to fill.
+        if (this.handler == null) {
+            return;
+        }
         this.currentLevel = AreaLevel.district;
         updateList(list);
         // The title reset is skipped while a selection is pending.
@@ -230,6 +237,9 @@ public class SearchCityFragment extends BaseFragment implements CityListView, It
 
     @Override
     public void showProvinces(List list) {
+        if (this.handler == null) {
+            return;
+        }
         this.currentLevel = AreaLevel.province;
         updateList(list);
         this.handler.postDelayed(new Runnable() {
@@ -242,6 +252,9 @@ public class SearchCityFragment extends BaseFragment implements CityListView, It
 
     @Override
     public void showCities(List list) {
+        if (this.handler == null) {
+            return;
+        }
         this.currentLevel = AreaLevel.city;
         updateList(list);
         this.handler.postDelayed(new Runnable() {
@@ -491,6 +504,9 @@ public class SearchCityFragment extends BaseFragment implements CityListView, It
     }
 
     void refreshList(boolean isHasPastData, int pastDataSize) {
+        if (adapter == null) {
+            return;
+        }
         if (!isHasPastData) {
             // First load, for example 34 provinces, gives notifyItemRangeChanged(0, 34), and the
             // list is scrolled to the top.
@@ -498,6 +514,7 @@ public class SearchCityFragment extends BaseFragment implements CityListView, It
             recyclerView.scrollToPosition(0);
         } else {
             adapter.notifyItemRangeRemoved(0, pastDataSize);
+            adapter.notifyItemRangeInserted(0, cityItems.size());
         }
     }
 

@@ -88,8 +88,10 @@ public class SliderListView extends ListView {
                 break;
 
             case MotionEvent.ACTION_UP:
+                // onTouchEvent reads the fling speed from the tracker, so it is recycled only after.
+                boolean handled = super.dispatchTouchEvent(ev);
                 recycleVelocityTracker();
-                break;
+                return handled;
         }
 
         return super.dispatchTouchEvent(ev);

@@ -7,8 +7,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +23,7 @@ import com.melsalor.weather.cache.CityDao;
 import com.melsalor.weather.manager.UpdateManager;
 import com.sun.net.httpserver.HttpServer;
 
+import java.time.Duration;
 import java.util.Collections;
 
 import org.junit.After;
@@ -28,18 +32,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Adding a city from the weather page: browse, search, confirm, back, with the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchCityFragmentTest {
     private HttpServer server;
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before public void setUp() throws Exception {
         server = Screens.server();
         UpdateManager.getInstance().clearCache();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         main.findViewById(R.id.add_city_fab).performClick();       // no city yet: the page offers to add one
         waitUntil(() -> main.findFragment("SearchCityFragment") != null);
     }
@@ -65,6 +72,15 @@ public class SearchCityFragmentTest {
         WeatherFragment page = (WeatherFragment) main.findFragment("WeatherFragment");
         assertEquals("101210102", page.getArguments().getString("location"));
         assertEquals(1, main.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    @Test public void leavingRightAfterAListArrivesIsQuiet() throws Exception {
+        tap(screen(), "zhejiang");
+        RecyclerView list = (RecyclerView) main.findViewById(R.id.search_city_recyclerview);
+        for (int i = 0; i < 100 && list.getAdapter().getItemCount() != 2; i++) Thread.sleep(20);
+        Thread.sleep(200);                         // the cities are in; their title swap waits 160 ms
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test public void cancelClosesTheSheetWithoutSaving() throws Exception {
