@@ -43,9 +43,10 @@ public class CustomBottomSheetDialog extends BottomSheetDialog {
         ObjectAnimator animator =
             ObjectAnimator.ofInt(window, "alpha", alphaValues[0], alphaValues[1]);
         animator.setDuration(860);
-        animator.addUpdateListener(CustomBottomSheetDialog.this :: onShowAnimationUpdate);
         animator.addListener(new BottomSheetFadeListener(this, window));
+        // Frames are heard only after start: the first comes before super.show creates the window.
         animator.start();
+        animator.addUpdateListener(CustomBottomSheetDialog.this :: onShowAnimationUpdate);
     }
 
     /**

@@ -8,6 +8,7 @@ import static com.melsalor.weather.activity.Screens.text;
 import static com.melsalor.weather.activity.Screens.texts;
 import static com.melsalor.weather.activity.Screens.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,9 +25,13 @@ import com.melsalor.weather.ResourceIds;
 import com.melsalor.weather.activity.MainActivity;
 import com.melsalor.weather.activity.Screens;
 import com.melsalor.weather.activity.TyphoonActivity;
+import com.melsalor.weather.anim.WeatherAnimView;
 import com.melsalor.weather.app.WeatherApp;
+import com.melsalor.weather.customview.CustomBottomSheetDialog;
 import com.melsalor.weather.util.WeatherUtil;
 import com.sun.net.httpserver.HttpServer;
+
+import java.util.Arrays;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -81,6 +86,16 @@ public class WeatherFragmentTest {
         until("rain scene", () -> card.getChildAt(0).getClass().getName().equals(scene));
         until("warning card", () -> home.findViewById(R.id.alerm_layout).getVisibility() == View.VISIBLE);
         assertEquals(home.getString(R.string.weather_warn_2), text(home, R.id.alerm_level_tv));
+        // Its rain draws in one loop, also when the surface goes and comes back at once.
+        WeatherAnimView rain = (WeatherAnimView) home.findViewById(R.id.weather_real_anim_view);
+        rain.surfaceCreated(rain.getHolder());
+        rain.surfaceDestroyed(rain.getHolder());
+        rain.surfaceCreated(rain.getHolder());
+        Thread.sleep(100);
+        long loops = Thread.getAllStackTraces().values().stream().filter(s -> Arrays.stream(s).anyMatch(f ->
+                f.getClassName().equals(WeatherAnimView.class.getName()) && f.getMethodName().equals("run"))).count();
+        rain.surfaceDestroyed(rain.getHolder());
+        assertEquals(1, loops);
 
         // The forecast, the hourly strip, the index tiles.
         String tomorrow = home.getString(WeatherUtil.getWeatherId(days.getJSONArray("dWL").getString(1)));
@@ -150,6 +165,11 @@ public class WeatherFragmentTest {
         String warning = query(HANGZHOU, "w").getJSONArray("list").getJSONObject(0).getString("warnMsg");
         until("warning sheet", () -> sheet.findViewById(R.id.bottom_sheet_warn_container) != null
                 && String.join("", texts(sheet.findViewById(R.id.bottom_sheet_warn_container))).contains(warning));
+
+        ((CustomBottomSheetDialog) sheet).setAlphaValues(new int[]{20, 255});         // a fade that ends above clear
+        sheet.dismiss();
+        Screens.run(500);
+        assertFalse(sheet.isShowing());
     }
 
     @Test public void windTileOpensTheWindMap() throws Exception {

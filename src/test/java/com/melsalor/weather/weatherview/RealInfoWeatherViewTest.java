@@ -193,5 +193,7 @@ public class RealInfoWeatherViewTest {
         assertEquals(View.VISIBLE, view.findViewById(R.id.weather_real_indicator_view).getVisibility());
         assertEquals(3, dots.getChildCount());
         assertEquals(true, ((RadioButton) dots.getChildAt(1)).isChecked());
+        view.setIndicatorValue(0, -1);                 // no page left: the dots go
+        assertEquals(View.GONE, view.findViewById(R.id.weather_real_indicator_view).getVisibility());
     }
 }
