@@ -284,7 +284,10 @@ public class SearchCityFragment extends BaseFragment implements CityListView, It
 
     @Override
     public void dismissDialog() {
-        this.bottomSheetDialog.dismiss();
+        // The presenter closes the sheet 1.5 s after a save, which may come after onDestroy.
+        if (this.bottomSheetDialog != null) {
+            this.bottomSheetDialog.dismiss();
+        }
     }
 
     @Override

@@ -83,6 +83,15 @@ public class SearchCityFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
+    @Test public void leavingRightAfterConfirmingIsQuiet() throws Exception {
+        tap(screen(), "beijing");
+        tap(screen(), "haidian");
+        ShadowDialog.getLatestDialog().findViewById(R.id.bottom_sheet_add_city_ok_btn).performClick();
+        controller.pause().stop().destroy();       // the city is still being saved; the page opens 1.5 s after
+        waitUntil(() -> new CityDao().getRealCityIds() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
     @Test public void cancelClosesTheSheetWithoutSaving() throws Exception {
         tap(screen(), "beijing");                  // a municipality goes straight to its districts
         tap(screen(), "haidian");
