@@ -14,7 +14,6 @@ import com.melsalor.weather.R;
 import com.melsalor.weather.model.ForecastData;
 import com.melsalor.weather.util.DensityUtils;
 import com.melsalor.weather.util.ScreenUtil;
-import com.melsalor.weather.util.TaskExecutor;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -135,11 +134,11 @@ public class ForecastView extends View {
     }
 
     /**
-     * Parsing runs through TaskExecutor. applyForecast therefore ends with postInvalidate, not
-     * invalidate.
+     * Parsing is posted to the UI thread, which also draws, so the lists, arrays and paths never
+     * change while onDraw reads them. Callers may be on any thread.
      */
     public void postForecast(ForecastData forecast) {
-        TaskExecutor.getInstance().execute(() -> applyForecast(forecast));
+        post(() -> applyForecast(forecast));
     }
 
     void applyForecast(ForecastData forecast) {
@@ -170,7 +169,7 @@ public class ForecastView extends View {
     }
 
     public void postReset() {
-        TaskExecutor.getInstance().execute(() -> resetForecast());
+        post(() -> resetForecast());
     }
 
     void resetForecast() {

@@ -56,7 +56,7 @@ public class HourBottomSheet extends LinearLayout {
     /**
      * beforeSize is read before clearing. On the first fill (empty list) it notifies a changed
      * range and scrolls to the top. Later calls clear, add the new items and notify the removal of
-     * the old count.
+     * the old count and the insertion of the new one.
      */
     public HourBottomSheet setHours(List hours) {
         int beforeSize = this.hours.size();
@@ -71,6 +71,7 @@ public class HourBottomSheet extends LinearLayout {
             recyclerView.scrollToPosition(0);
         } else {
             adapter.notifyItemRangeRemoved(0, beforeSize);
+            adapter.notifyItemRangeInserted(0, this.hours.size());
         }
         return this;
     }

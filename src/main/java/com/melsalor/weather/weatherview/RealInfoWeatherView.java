@@ -3,6 +3,7 @@ package com.melsalor.weather.weatherview;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.FloatRange;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -97,9 +98,10 @@ public class RealInfoWeatherView extends FrameLayout {
     private void loadWeatherView(WeatherInfo info) {
         try {
             // The weather code selects a string resource holding the class name of the view to show
-            Field f = ResourceIds.class.getField("weather_class_" + info.getWeatherCode().trim());
+            Field f = ResourceIds.class.getField("weather_class_" + String.valueOf(info.getWeatherCode()).trim());
             // The trimmed code is the field suffix, so " 13" reads weather_class_13; the field
-            // value is a string resource id holding the class name.
+            // value is a string resource id holding the class name. A missing code reads
+            // weather_class_null, which no field has, and falls back like an unknown code.
             int id = f.getInt(new ResourceIds());
             String className = context.getString(id);
             if (viewCache.get(className) == null) {
@@ -243,13 +245,19 @@ public class RealInfoWeatherView extends FrameLayout {
     }
 
     /**
-     * Blocks the calling thread until the previous switch gives back the permit. Text is bound
-     * through the same handler after any refresh that loadWeatherView posted, since messages on
-     * one handler run in posting order.
+     * Blocks a worker thread until the previous switch gives back the permit. The main thread,
+     * which gives it back when a fade ends, does not wait: while the permit is taken the call is
+     * run again after the length of a fade. Text is bound through the same handler after any
+     * refresh that loadWeatherView posted, since messages on one handler run in posting order.
      */
     public void updateWeather(WeatherInfo info) {
         try {
-            weatherLoadLock.acquire();
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                weatherLoadLock.acquire();
+            } else if (!weatherLoadLock.tryAcquire()) {
+                handler.postDelayed(() -> updateWeather(info), 480);
+                return;
+            }
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
@@ -295,12 +303,17 @@ public class RealInfoWeatherView extends FrameLayout {
     }
 
     /**
-     * Takes the permit like updateWeather and always installs a new unknown-weather view, hiding
-     * the rain and air lines.
+     * Takes the permit like updateWeather, running again after a fade when it is taken on the main
+     * thread, and always installs a new unknown-weather view, hiding the rain and air lines.
      */
     public void showNoCity() {
         try {
-            weatherLoadLock.acquire();
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                weatherLoadLock.acquire();
+            } else if (!weatherLoadLock.tryAcquire()) {
+                handler.postDelayed(this::showNoCity, 480);
+                return;
+            }
         } catch (InterruptedException e) {
             e.printStackTrace();
         }

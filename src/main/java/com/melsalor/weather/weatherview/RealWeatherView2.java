@@ -181,7 +181,7 @@ public class RealWeatherView2 extends RelativeLayout {
 
     /**
      * Alarm is expected as code_color. The background uses the trimmed code as field suffix; a
-     * missing field keeps the current background. The callback is stored last, so clicks during
+     * missing field, as for a missing code, keeps the current background. The callback is stored last, so clicks during
      * binding still reach the previous one.
      */
     public void bind(WeatherView callback, WeatherInfo info) {
@@ -197,7 +197,7 @@ public class RealWeatherView2 extends RelativeLayout {
             showAlarm(false, "");
         }
         try {
-            Field f = ColorResources.class.getField("weather_b_" + info.getWeatherCode().trim());
+            Field f = ColorResources.class.getField("weather_b_" + String.valueOf(info.getWeatherCode()).trim());
             int resId = f.getInt(new ColorResources());
             setBackgroundRes(resId);
         } catch (IllegalAccessException | NoSuchFieldException e) {

@@ -20,6 +20,7 @@ public class SunnyRealWeatherView extends BaseWeatherView {
     private ImageView windmillIv;
     int screenWidth;
     LinearInterpolator interpolator;
+    private ValueAnimator shineAlphaAnim;
 
     public SunnyRealWeatherView(Context context, Handler handler) {
         super(context, handler);
@@ -61,19 +62,21 @@ public class SunnyRealWeatherView extends BaseWeatherView {
 
     final void startShineRotation() {
         // Swings 0 to 30 degrees around the top-left corner and back, 20 s each way, while alpha
-        // pulses 1 → 0.3 → 1.
+        // pulses 1 → 0.3 → 1. The pulse of an earlier fade-in is stopped first.
         RotateAnimation pivot = new RotateAnimation(0, 30, 0, 0);
         pivot.setDuration(20000);
         pivot.setRepeatCount(-1);
         pivot.setRepeatMode(Animation.REVERSE);
         pivot.setInterpolator(interpolator);
         shineIv.startAnimation(pivot);
-        ValueAnimator alphaAnim = ValueAnimator.ofFloat(1, 0.3f, 1);
-        alphaAnim.addUpdateListener(this::onShineAlpha);
-        alphaAnim.setDuration(20000).setRepeatCount(-1);
-        alphaAnim.setRepeatMode(Animation.REVERSE);
-        alphaAnim.setInterpolator(interpolator);
-        alphaAnim.start();
+        if (shineAlphaAnim != null)
+            shineAlphaAnim.cancel();
+        shineAlphaAnim = ValueAnimator.ofFloat(1, 0.3f, 1);
+        shineAlphaAnim.addUpdateListener(this::onShineAlpha);
+        shineAlphaAnim.setDuration(20000).setRepeatCount(-1);
+        shineAlphaAnim.setRepeatMode(Animation.REVERSE);
+        shineAlphaAnim.setInterpolator(interpolator);
+        shineAlphaAnim.start();
     }
 
     @Override
@@ -102,7 +105,7 @@ public class SunnyRealWeatherView extends BaseWeatherView {
     void updateShine(WeatherInfo info) {
         String code = info.getWeatherCode();
         // Only code "00" shows the shine, and a shine already visible is not faded in again. Any
-        // other code fades it out over 320 ms. The code must not be null.
+        // other code stops its pulse and fades it out over 320 ms. The code must not be null.
         if (code.equals("00")) {
             if (shineIv.getVisibility() == VISIBLE)
                 return;
@@ -113,6 +116,8 @@ public class SunnyRealWeatherView extends BaseWeatherView {
             alphaAnim.addListener(new SunnyAnimationListener(this));
             alphaAnim.start();
         } else {
+            if (shineAlphaAnim != null)
+                shineAlphaAnim.cancel();
             ValueAnimator alphaAnim = ValueAnimator.ofFloat(1, 0);
             alphaAnim.setDuration(320).setInterpolator(interpolator);
             alphaAnim.addUpdateListener(this::onShineAlphaFade);

@@ -173,7 +173,7 @@ public class WeatherInfosView extends LinearLayout {
         // "level", so "3级" gives "3level".
         if (!WeatherUtil.isChinese(context)) {
 
-            if (winds.contains("0级")) {
+            if (winds.equals("0级")) {
 
                 winds = winds.replace("0级", context.getString(R.string.weather_winds_0));
             } else {

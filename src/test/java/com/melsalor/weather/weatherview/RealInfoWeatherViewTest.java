@@ -126,6 +126,24 @@ public class RealInfoWeatherViewTest {
         assertEquals(1, RealInfoWeatherView.weatherLoadLock.availablePermits());
         show("00", "");
         assertEquals(SunnyRealWeatherView.class, view.currentView.getClass());
+        show(null, "");
+        assertEquals(UnkownWeatherView.class, view.currentView.getClass());
+        assertEquals(1, RealInfoWeatherView.weatherLoadLock.availablePermits());
+    }
+
+    @Test(timeout = 30000)
+    public void mainThreadCallsDuringASwitchRunAfterItInsteadOfFreezing() {
+        show("00", "");
+        WeatherInfo rain = new WeatherInfo();
+        rain.setWeather("07");
+        view.updateWeather(rain);
+        view.updateWeather(rain);
+        view.showNoCity();
+        idle();
+        idle();
+        idle();
+        assertEquals(UnkownWeatherView.class, view.currentView.getClass());
+        assertEquals(1, RealInfoWeatherView.weatherLoadLock.availablePermits());
     }
 
     @Test
@@ -184,6 +202,11 @@ public class RealInfoWeatherViewTest {
         assertEquals(activity.getString(R.string.weather_warn_5), ((TextView) card.findViewById(R.id.alarm_level_tv)).getText().toString());
         card.findViewById(R.id.alarm_layout).performClick();
         assertEquals(Arrays.asList("onAlarmClick"), calls);
+        // data without a weather code still binds
+        info = new WeatherInfo();
+        info.setTemp("20");
+        card.bind(page, info);
+        assertEquals("20°", ((TextView) card.findViewById(R.id.weather_real_temp_tv)).getText().toString());
     }
 
     @Test

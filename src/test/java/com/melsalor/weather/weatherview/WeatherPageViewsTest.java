@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -92,7 +93,13 @@ public class WeatherPageViewsTest {
         WeatherForecastView view = show(new WeatherForecastView(activity));
         view.setListener(page);
         view.setData(forecast()).animateIcons().showChart();
+        // the chart takes its data on the UI thread, which draws it, not on a worker
+        Thread.sleep(300);
+        Field hasData = ForecastView.class.getDeclaredField("hasData");
+        hasData.setAccessible(true);
+        assertEquals(false, hasData.get(view.findViewById(R.id.forecast_chart)));
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(true, hasData.get(view.findViewById(R.id.forecast_chart)));
 
         assertEquals("Today", text(view, R.id.forecast_day_layout, 0));
         assertEquals(weather("07"), text(view, R.id.forecast_weather_text_layout, 0));
