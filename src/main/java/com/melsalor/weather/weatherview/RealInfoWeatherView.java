@@ -247,15 +247,16 @@ public class RealInfoWeatherView extends FrameLayout {
     /**
      * Blocks a worker thread until the previous switch gives back the permit. The main thread,
      * which gives it back when a fade ends, does not wait: while the permit is taken the call is
-     * run again after the length of a fade. Text is bound through the same handler after any
-     * refresh that loadWeatherView posted, since messages on one handler run in posting order.
+     * run again after the length of a fade, unless reset came first. Text is bound through the
+     * same handler after any refresh that loadWeatherView posted, since messages on one handler
+     * run in posting order.
      */
     public void updateWeather(WeatherInfo info) {
         try {
             if (Looper.myLooper() != Looper.getMainLooper()) {
                 weatherLoadLock.acquire();
             } else if (!weatherLoadLock.tryAcquire()) {
-                handler.postDelayed(() -> updateWeather(info), 480);
+                handler.postDelayed(() -> { if (handler != null) updateWeather(info); }, 480);
                 return;
             }
         } catch (InterruptedException e) {
@@ -311,7 +312,7 @@ public class RealInfoWeatherView extends FrameLayout {
             if (Looper.myLooper() != Looper.getMainLooper()) {
                 weatherLoadLock.acquire();
             } else if (!weatherLoadLock.tryAcquire()) {
-                handler.postDelayed(this::showNoCity, 480);
+                handler.postDelayed(() -> { if (handler != null) showNoCity(); }, 480);
                 return;
             }
         } catch (InterruptedException e) {
