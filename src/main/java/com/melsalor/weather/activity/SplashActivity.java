@@ -135,9 +135,10 @@ public class SplashActivity extends Activity implements AppCallback {
     }
 
     /**
-     * An empty result array counts as all granted.
+     * An empty result array (an interrupted request) counts as not granted.
      */
     private boolean allGranted(int[] grantResults) {
+        if (grantResults.length == 0) return false;
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) return false;
         }
@@ -158,13 +159,13 @@ public class SplashActivity extends Activity implements AppCallback {
     @Override
     public void hideProgress() {
         // Both progress callbacks leave the splash after 1600 ms and differ only in the has_data
-        // extra.
-        handler.postDelayed(this::openMainWithData, 1600);
+        // extra. Once the splash is destroyed (handler null), a late location result opens nothing.
+        if (handler != null) handler.postDelayed(this::openMainWithData, 1600);
     }
 
     @Override
     public void showProgress() {
-        handler.postDelayed(this::openMainWithoutData, 1600);
+        if (handler != null) handler.postDelayed(this::openMainWithoutData, 1600);
     }
 
     void onLocationChecked(String current) {
@@ -239,6 +240,8 @@ public class SplashActivity extends Activity implements AppCallback {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The user may leave before the delayed callbacks run; they must not open the main screen.
+        if (handler != null) handler.removeCallbacksAndMessages(null);
         splashDialog = null;
         logoView = null;
         locationHelper = null;

@@ -3,6 +3,7 @@ package com.melsalor.weather.activity;
 import static com.melsalor.weather.activity.Screens.BEIJING;
 import static com.melsalor.weather.activity.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,10 +18,12 @@ import android.widget.TextView;
 
 import com.melsalor.weather.R;
 import com.melsalor.weather.app.WeatherApp;
+import com.melsalor.weather.util.PrefsUtil;
 import com.melsalor.weather.util.WeatherUtil;
 import com.sun.net.httpserver.HttpServer;
 
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -30,7 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Start: the splash with its logo and location check, then the home activity with the current city's weather. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,5 +91,17 @@ public class SplashActivityTest {
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             assertEquals(null, i.getComponent());                          // only the permission request
         }
+    }
+
+    /** Back during the splash, with location off: the home screen, due 1600 ms after the start, does not come. */
+    @Test public void backDuringTheSplashOpensNoHomeScreen() throws Exception {
+        Screens.addCities(BEIJING, "北京", "beijing");
+        PrefsUtil.putPref(RuntimeEnvironment.getApplication(), "setting_location", false);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);      // the logo fades in
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        Screens.run(3000);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
