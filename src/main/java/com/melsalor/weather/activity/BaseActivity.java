@@ -84,6 +84,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void switchFragment(Fragment from, Fragment to, Pair<View, String> element) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (from != null) transaction.hide(from);
         if (!to.isAdded()) {
             if (element == null) {
                 transaction.add(getContainerId(), to, to.getClass().getSimpleName())
@@ -104,8 +105,6 @@ public abstract class BaseActivity extends AppCompatActivity {
                 }
             }
         } else transaction.show(to).commit();
-
-        if (from != null) transaction.hide(from);
     }
 
     @Override

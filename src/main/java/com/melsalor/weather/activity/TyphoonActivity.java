@@ -23,7 +23,7 @@ public class TyphoonActivity extends BaseActivity {
 
     void onDownloadStart(String url, String userAgent, String contentDisposition,
                          String mimeType, long contentLength) {
-        if (url != null && url.startsWith("http://")) {
+        if (url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             startActivity(intent);
         }

@@ -83,9 +83,11 @@ public class ForecastDetailRecyclerAdapter extends RecyclerView.Adapter<Forecast
             holder.iconView.setImageResource(WeatherUtil.getWeatherIcon(dayCode, context));
 
             // The dates labels are used only when dayTexts is empty. That path supports at most 15
-            // rows.
+            // rows and clears the weekday and holiday labels of a recycled row.
             if (TextUtils.isEmpty(dayTexts.get(i))) {
                 holder.dayText.setText(dates[i]);
+                holder.weekText.setText("");
+                holder.holidayText.setText("");
             } else {
                 // The trimmed text needs at least 8 characters. Characters "0315" at positions 4–7
                 // become "03/15".
@@ -103,6 +105,7 @@ public class ForecastDetailRecyclerAdapter extends RecyclerView.Adapter<Forecast
             } else {
                 holder.sunText.setText(String.format(context.getString(R.string.weather_detail_forecast_sunrise_sunset),
                         sunRise, sunInfos.get(i).getSunset()));
+                holder.sunText.setVisibility(View.VISIBLE);
             }
 
             holder.dayWeatherText.setText(
@@ -125,11 +128,11 @@ public class ForecastDetailRecyclerAdapter extends RecyclerView.Adapter<Forecast
                 holder.aqiText.setVisibility(View.VISIBLE);
             }
 
-            // An empty day temperature borrows the next entry, so on the last row it throws
-            // IndexOutOfBoundsException.
+            // An empty day temperature borrows the next entry; the last row has none to borrow and
+            // keeps its own.
             holder.tempText.setText(
                     String.format(context.getString(R.string.weather_detail_forecast_temp),
-                            TextUtils.isEmpty(dayTemps.get(i)) ? dayTemps.get(i + 1) : dayTemps.get(i),
+                            TextUtils.isEmpty(dayTemps.get(i)) && i + 1 < dayTemps.size() ? dayTemps.get(i + 1) : dayTemps.get(i),
                             nightTemps.get(i)));
         } catch (NoSuchFieldException | IllegalAccessException e) {
             // Only resource lookup failures are caught. The rest of this row keeps its previous

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.melsalor.weather.R;
 
 /**
- * weekText and holidayText are written only when a day text exists. The other views are written on
+ * weekText and holidayText are cleared when a day has no day text. The other views are written on
  * every bind.
  */
 class ForecastDetailViewHolder extends RecyclerView.ViewHolder {

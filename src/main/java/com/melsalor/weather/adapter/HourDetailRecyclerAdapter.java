@@ -32,6 +32,11 @@ public class HourDetailRecyclerAdapter extends RecyclerView.Adapter<HourDetailVi
         String time = data.getTime().substring(8, 10);
 
         holder.timeText.setText(time + context.getString(R.string.custom_weather_hour_unit));
+        // A recycled row must not keep another hour's weather or wind when a lookup fails or the
+        // hour has no wind direction.
+        holder.weatherText.setText("");
+        holder.iconView.setImageDrawable(null);
+        holder.windText.setText("");
         try {
             String code = data.getCode();
             holder.weatherText.setText(context.getString(WeatherUtil.getWeatherId(code)));
@@ -50,7 +55,7 @@ public class HourDetailRecyclerAdapter extends RecyclerView.Adapter<HourDetailVi
             }
             holder.iconView.setImageResource(WeatherUtil.getWeatherIcon(code, context));
 
-            // With no wind direction, the wind text is left as it was.
+            // With no wind direction, the wind text stays empty.
             if (!TextUtils.isEmpty(data.getWindDirection())) {
                 holder.windText.setText(
                         context.getString(WeatherUtil.getWindResId(data.getWindDirection())).trim() +

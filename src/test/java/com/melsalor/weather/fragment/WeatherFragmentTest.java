@@ -12,11 +12,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.melsalor.weather.R;
@@ -24,9 +26,14 @@ import com.melsalor.weather.ResourceIds;
 import com.melsalor.weather.activity.MainActivity;
 import com.melsalor.weather.activity.Screens;
 import com.melsalor.weather.activity.TyphoonActivity;
+import com.melsalor.weather.adapter.ForecastDetailRecyclerAdapter;
 import com.melsalor.weather.app.WeatherApp;
+import com.melsalor.weather.model.DailySunInfo;
+import com.melsalor.weather.model.ForecastData;
 import com.melsalor.weather.util.WeatherUtil;
 import com.sun.net.httpserver.HttpServer;
+
+import java.util.Arrays;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -35,6 +42,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -150,6 +158,41 @@ public class WeatherFragmentTest {
         String warning = query(HANGZHOU, "w").getJSONArray("list").getJSONObject(0).getString("warnMsg");
         until("warning sheet", () -> sheet.findViewById(R.id.bottom_sheet_warn_container) != null
                 && String.join("", texts(sheet.findViewById(R.id.bottom_sheet_warn_container))).contains(warning));
+    }
+
+    private static DailySunInfo sun(String rise, String set) {
+        DailySunInfo d = new DailySunInfo();
+        d.setSunrise(rise);
+        d.setSunset(set);
+        return d;
+    }
+
+    /** A forecast sheet row the list recycles: bound to a dated day without sunrise, then to the last day, undated, whose high is empty. */
+    @SuppressWarnings("unchecked")
+    @Test public void recycledForecastRowShowsOnlyItsOwnDay() {
+        Context c = RuntimeEnvironment.getApplication();
+        ForecastData d = new ForecastData();
+        d.setDayWeathers(Arrays.asList("00", "01"));
+        d.setNightWeathers(Arrays.asList("00", "01"));
+        d.setDayWinds(Arrays.asList("0", "0"));
+        d.setNightWinds(Arrays.asList("0", "0"));
+        d.setDayWindSpeeds(Arrays.asList("0", "0"));
+        d.setNightWindSpeeds(Arrays.asList("0", "0"));
+        d.setDayTemps(Arrays.asList("30", ""));
+        d.setNightTemps(Arrays.asList("22", "21"));
+        d.setDates(Arrays.asList("20240706", ""));
+        d.setHolidays(Arrays.asList("小暑", ""));
+        d.setSunInfos(Arrays.asList(sun("", ""), sun("05:00", "19:30")));
+        RecyclerView.Adapter adapter = new ForecastDetailRecyclerAdapter(c, d);
+        RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(c), 0);
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        View sunText = row.itemView.findViewById(R.id.bottom_sheet_forecast_item_sunss_tv);
+        assertEquals(View.VISIBLE, sunText.getVisibility());
+        assertTrue(text(row.itemView, R.id.bottom_sheet_forecast_item_sunss_tv).contains("05:00"));
+        assertEquals("", text(row.itemView, R.id.bottom_sheet_forecast_item_week_tv));
+        assertEquals("", text(row.itemView, R.id.bottom_sheet_forecast_item_holiday_tv));
+        assertTrue(text(row.itemView, R.id.bottom_sheet_forecast_item_temp_tv).contains("21"));
     }
 
     @Test public void windTileOpensTheWindMap() throws Exception {
