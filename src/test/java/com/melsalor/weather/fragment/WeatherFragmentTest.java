@@ -187,8 +187,7 @@ public class WeatherFragmentTest {
         RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(c), 0);
         adapter.bindViewHolder(row, 0);
         adapter.bindViewHolder(row, 1);
-        View sunText = row.itemView.findViewById(R.id.bottom_sheet_forecast_item_sunss_tv);
-        assertEquals(View.VISIBLE, sunText.getVisibility());
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.bottom_sheet_forecast_item_sunss_tv).getVisibility());
         assertTrue(text(row.itemView, R.id.bottom_sheet_forecast_item_sunss_tv).contains("05:00"));
         assertEquals("", text(row.itemView, R.id.bottom_sheet_forecast_item_week_tv));
         assertEquals("", text(row.itemView, R.id.bottom_sheet_forecast_item_holiday_tv));
