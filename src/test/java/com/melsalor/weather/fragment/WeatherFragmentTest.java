@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -172,10 +173,15 @@ public class WeatherFragmentTest {
         until("warning sheet", () -> sheet.findViewById(R.id.bottom_sheet_warn_container) != null
                 && String.join("", texts(sheet.findViewById(R.id.bottom_sheet_warn_container))).contains(warning));
 
-        ((CustomBottomSheetDialog) sheet).setAlphaValues(new int[]{20, 255});         // a fade that ends above clear
-        sheet.dismiss();
+        // A sheet whose fade ends above clear closes too (the page's own sheet may be shown again by a late update).
+        CustomBottomSheetDialog fade = new CustomBottomSheetDialog(home, R.style.CustomDialog);
+        fade.setBackground(new ColorDrawable(0xff000000));
+        fade.setAlphaValues(new int[]{20, 255});
+        fade.show();
+        Screens.run(1000);
+        fade.dismiss();
         Screens.run(500);
-        assertFalse(sheet.isShowing());
+        assertFalse(fade.isShowing());
     }
 
     private static DailySunInfo sun(String rise, String set) {
