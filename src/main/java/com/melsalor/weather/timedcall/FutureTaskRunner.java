@@ -12,7 +12,7 @@ public class FutureTaskRunner implements TimedTaskRunner {
     @Override
     public void execute(final Map header, final int timeoutVal, final TimeUnit unit,
         final Map params, final String urlSuffix, final TaskCallback callback) {
-        final FutureTask future = new FutureTask(new RequestCallable(header, params, urlSuffix));
+        final FutureTask<String> future = new FutureTask<>(new RequestCallable(header, params, urlSuffix));
         TaskExecutor.getInstance().submit(future);
         // With a null callback the task still runs on the executor, but the caller returns at once
         // without waiting.
@@ -20,12 +20,10 @@ public class FutureTaskRunner implements TimedTaskRunner {
             try {
                 // Blocks the calling thread for up to timeoutVal in unit; a timeout does not
                 // cancel the running task.
-                String r = (String) future.get(timeoutVal, unit);
-                callback.onResult(new String[]{r});
+                callback.onResult(new String[]{future.get(timeoutVal, unit)});
             } catch (InterruptedException | ExecutionException | TimeoutException e) {
                 // Failed or timed-out tasks report code 11
-                String r = "{code:11}";
-                callback.onResult(new String[]{r});
+                callback.onResult(new String[]{"{code:11}"});
                 e.printStackTrace();
             }
         }
