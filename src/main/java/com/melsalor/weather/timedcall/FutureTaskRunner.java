@@ -11,8 +11,8 @@ import java.util.concurrent.TimeoutException;
 public class FutureTaskRunner implements TimedTaskRunner {
     @Override
     public void execute(final Map header, final int timeoutVal, final TimeUnit unit,
-        final Map params, final String urlSuffix, final TaskCallback callback) {
-        final FutureTask<String> future = new FutureTask<>(new RequestCallable(header, params, urlSuffix));
+        final Map params, final String url, final TaskCallback callback) {
+        final FutureTask<String> future = new FutureTask<>(new RequestCallable(header, params, url));
         TaskExecutor.getInstance().submit(future);
         // With a null callback the task still runs on the executor, but the caller returns at once
         // without waiting.
