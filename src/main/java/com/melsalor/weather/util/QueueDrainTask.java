@@ -12,7 +12,7 @@ final class QueueDrainTask implements Runnable {
 	public void run() {
 		// Moves at most one pending task per run; a task rejected again goes back to the tail.
 		if(owner.hasPending()) {
-			owner.pool.execute((Runnable) owner.pendingTasks.poll());
+			owner.pool.execute(owner.pendingTasks.poll());
 		}
 	}
 

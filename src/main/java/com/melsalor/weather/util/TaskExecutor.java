@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 public final class TaskExecutor {
 	
 	private static final TaskExecutor instance = new TaskExecutor();
-	final Queue pendingTasks = new ConcurrentLinkedQueue();
+	final Queue<Runnable> pendingTasks = new ConcurrentLinkedQueue<>();
 	
 	/**
 	 * Tasks rejected once 50 threads are busy and 100 are queued wait here instead of throwing.
