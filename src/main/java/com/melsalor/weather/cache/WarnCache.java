@@ -133,6 +133,6 @@ public class WarnCache extends BaseDao {
 
     @Override
     public synchronized void update(final Object... args) {
-        insert((CityWarn) args[0]);
+        insert(args[0]);
     }
 }
