@@ -64,7 +64,7 @@ public class ForecastCache extends BaseDao {
                 final String dwd = cursor.getString(dwdCol);
                 final String nwd = cursor.getString(nwdCol);
                 final String dws = cursor.getString(dwsCol);
-                final String nts = cursor.getString(nwsCol);
+                final String nws = cursor.getString(nwsCol);
                 final String dtemp = cursor.getString(dtempCol);
                 final String ntemp = cursor.getString(ntempCol);
                 final String aqi = cursor.getString(aqiCol);
@@ -118,7 +118,7 @@ public class ForecastCache extends BaseDao {
                 if (dayWindList != null) dayWindList.add(dwd);
                 if (nightWindList != null) nightWindList.add(nwd);
                 if (dayWindSpeedList != null) dayWindSpeedList.add(dws);
-                if (nightWindSpeedList != null) nightWindSpeedList.add(nts);
+                if (nightWindSpeedList != null) nightWindSpeedList.add(nws);
                 if (nightTemps != null) nightTemps.add(ntemp);
                 if (dates != null) dates.add(mdates);
                 if (holiday != null) holiday.add(mholiday);

@@ -37,7 +37,7 @@ public class HourCache extends BaseDao {
             final int tempCol = cursor.getColumnIndex("_temp");
             final int timeCol = cursor.getColumnIndex("h_time");
             final int windCol = cursor.getColumnIndex("wd");
-            final int wingSpeedCol = cursor.getColumnIndex("ws");
+            final int windSpeedCol = cursor.getColumnIndex("ws");
             final int sdCol = cursor.getColumnIndex("sd");
             final int datetimeCol = cursor.getColumnIndex("datetime");
             String mCid = "";
@@ -49,7 +49,7 @@ public class HourCache extends BaseDao {
                 final String temp = cursor.getString(tempCol);
                 final String time = cursor.getString(timeCol);
                 final String wind = cursor.getString(windCol);
-                final String windSpeed = cursor.getString(wingSpeedCol);
+                final String windSpeed = cursor.getString(windSpeedCol);
                 final String sd = cursor.getString(sdCol);
                 final long weatherDatetime = cursor.getLong(datetimeCol);
                 // 重新组装数据结构
@@ -65,14 +65,14 @@ public class HourCache extends BaseDao {
                     UpdateManager.getInstance().cacheValue(cid, 3, weather2);
                     mCid = cid;
                 }
-                HourData Hour = new HourData();
-                Hour.setWeather(weather);
-                Hour.setTemp(temp);
-                Hour.setTime(time);
-                Hour.setWind(wind);
-                Hour.setWindSpeed(windSpeed);
-                Hour.setSd(sd);
-                if (hourDatas != null) hourDatas.add(Hour);
+                HourData hour = new HourData();
+                hour.setWeather(weather);
+                hour.setTemp(temp);
+                hour.setTime(time);
+                hour.setWind(wind);
+                hour.setWindSpeed(windSpeed);
+                hour.setSd(sd);
+                if (hourDatas != null) hourDatas.add(hour);
             }
             result = true;
         }
