@@ -34,16 +34,16 @@ public class HourlyRequest extends ActionRequest implements Loadable {
             int code = obj.getInt("code");
             if (code == 200) {
                 JSONArray array = obj.getJSONArray("list");
-                int l = array.length();
+                int size = array.length();
                 List<HourData> list = new ArrayList<>();
-                for (int i = 0; i < l; i++) {
+                for (int i = 0; i < size; i++) {
                     // Each list entry must be a JSON object.
-                    JSONObject tmp = (JSONObject) array.get(i);
-                    String time = tmp.getString("ti");
-                    String weather = tmp.getString("w");
-                    String temper = tmp.getString("t");
-                    String wd = tmp.getString("wd");
-                    String ws = tmp.getString("ws");
+                    JSONObject hour = (JSONObject) array.get(i);
+                    String time = hour.getString("ti");
+                    String weather = hour.getString("w");
+                    String temper = hour.getString("t");
+                    String wd = hour.getString("wd");
+                    String ws = hour.getString("ws");
                     // The sixth HourData field is always empty here.
                     list.add(new HourData(time, weather, temper, wd, ws, ""));
                 }
