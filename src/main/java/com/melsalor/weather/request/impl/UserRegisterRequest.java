@@ -33,10 +33,9 @@ public class UserRegisterRequest extends BaseRequest implements UserScoped {
 
     @Override
     public void onResponse(Object... objs) {
-        // objs[0] must be the response body as a String.
-        String res = (String) objs[0];
         try {
-            JSONObject obj = new JSONObject(res);
+            // objs[0] must be the response body as a String.
+            JSONObject obj = new JSONObject((String) objs[0]);
             int code = obj.optInt("code");
             if (code == 200) {
                 String msg = obj.optString("msg");
