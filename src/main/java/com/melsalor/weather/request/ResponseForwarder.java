@@ -8,8 +8,8 @@ import com.melsalor.weather.timedcall.TaskCallback;
 class ResponseForwarder implements TaskCallback {
     final BaseRequest owner;
 
-    ResponseForwarder(BaseRequest master) {
-        owner = master;
+    ResponseForwarder(BaseRequest owner) {
+        this.owner = owner;
     }
 
     @SafeVarargs
