@@ -49,7 +49,7 @@ public class HourDetailRecyclerAdapter extends RecyclerView.Adapter<HourDetailVi
 
                 // The "n" suffix is added only to code "00" in these hour ranges, which gives the
                 // night icon.
-                if (WeatherUtil.maxEqualsMin(hour, 18, 23) || WeatherUtil.maxEqualsMin(hour, 0, 5)) {
+                if (WeatherUtil.isBetween(hour, 18, 23) || WeatherUtil.isBetween(hour, 0, 5)) {
                     code += "n";
                 }
             }

@@ -44,7 +44,7 @@ public class NormalNotification extends WeatherNotification {
             String code = weatherInfo.getCode();
             if (code.equals("00")) {
                 int hour = WeatherUtil.getCurrentHour();
-                if (WeatherUtil.maxEqualsMin(hour, 18, 23) || WeatherUtil.maxEqualsMin(hour, 0, 5)) {
+                if (WeatherUtil.isBetween(hour, 18, 23) || WeatherUtil.isBetween(hour, 0, 5)) {
                     code = "00n";
                 }
             }

@@ -132,7 +132,7 @@ public abstract class WeatherNotification {
         // Code "00" uses the night icon "00n" in the evening and early morning
         if (code.equals("00")) {
             int hour = WeatherUtil.getCurrentHour();
-            if (WeatherUtil.maxEqualsMin(hour, 18, 23) || WeatherUtil.maxEqualsMin(hour, 0, 5)) {
+            if (WeatherUtil.isBetween(hour, 18, 23) || WeatherUtil.isBetween(hour, 0, 5)) {
                 code = "00n";
             }
         }

@@ -29,7 +29,7 @@ final class QuickTileCallback implements ResultCallback {
          // code 00 uses its night variant between 18:00 and 05:59
          if(label.equals("00")) {
             int hour = WeatherUtil.getCurrentHour();
-            if(WeatherUtil.maxEqualsMin(hour, 18, 23) || WeatherUtil.maxEqualsMin(hour, 0, 5)) {
+            if(WeatherUtil.isBetween(hour, 18, 23) || WeatherUtil.isBetween(hour, 0, 5)) {
                label = "00n";
             }
          }

@@ -393,7 +393,7 @@ public class WidgetService extends IntentService {
             // code 00 uses its night variant between 18:00 and 05:59
             if (weatherCode.equals("00")) {
                 int hour = WeatherUtil.getCurrentHour();
-                if (WeatherUtil.maxEqualsMin(hour, 18, 23) || WeatherUtil.maxEqualsMin(hour, 0, 5)) {
+                if (WeatherUtil.isBetween(hour, 18, 23) || WeatherUtil.isBetween(hour, 0, 5)) {
                     weatherCode = "00n";
                 }
             }

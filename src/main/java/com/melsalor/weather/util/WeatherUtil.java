@@ -87,10 +87,10 @@ public class WeatherUtil {
 		return c.get(Calendar.HOUR_OF_DAY);
 	}
 
-	public static boolean maxEqualsMin(int c1, int c2, int c3) {
-		// Compares the larger of c1, c2 with the smaller of c1, c3; e.g. (5, 3, 7) gives 5 == 5,
-		// true.
-		return Math.max(c2, c1) == Math.min(c1, c3);
+	public static boolean isBetween(int value, int min, int max) {
+		// Compares the larger of value, min with the smaller of value, max; e.g. (5, 3, 7) gives
+		// 5 == 5, true.
+		return Math.max(min, value) == Math.min(value, max);
 	}
 
 	/**

@@ -81,11 +81,11 @@ public class HourWeatherView extends LinearLayout {
                 postHour(textView, hourStr);
                 ImageView imageView = (ImageView) iconLayout.getChildAt(i);
                 String iconCode = data.getIconCode();
-                // Icon "00" becomes "00n" when WeatherUtil.maxEqualsMin accepts the hour for 18–23
+                // Icon "00" becomes "00n" when WeatherUtil.isBetween accepts the hour for 18–23
                 // or 0–5.
                 if (iconCode.equals("00")) {
                     int hour = Integer.parseInt(hourStr);
-                    if (WeatherUtil.maxEqualsMin(hour, 18, 23) || WeatherUtil.maxEqualsMin(hour, 0, 5)) {
+                    if (WeatherUtil.isBetween(hour, 18, 23) || WeatherUtil.isBetween(hour, 0, 5)) {
                         iconCode = "00n";
                     }
                 }

@@ -164,8 +164,8 @@ public class WeatherForecastView extends RelativeLayout {
                 if (i == 0) {
 
                     int currentTime = WeatherUtil.getCurrentHour();
-                    boolean whenNight = WeatherUtil.maxEqualsMin(currentTime, 18, 23)
-                            || WeatherUtil.maxEqualsMin(currentTime, 0, 5);
+                    boolean whenNight = WeatherUtil.isBetween(currentTime, 18, 23)
+                            || WeatherUtil.isBetween(currentTime, 0, 5);
 
                     // at night the first day shows the night weather
                     if (whenNight) {
