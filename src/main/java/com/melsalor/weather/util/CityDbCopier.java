@@ -42,16 +42,9 @@ public class CityDbCopier {
 	 * 拷贝城市数据库
 	 */
 	private void copyCityDb() {
-		File destDir;
-		File destFile;
-		String destDirPath;
-		char separatorChar;
-
-		separatorChar = '/';
-		destDirPath = context.getFilesDir().getParent()
-				+ separatorChar + "databases" + separatorChar;
-		destDir = new File(destDirPath);
-		destFile = new File(destDirPath + "city.db3");
+		String destDirPath = context.getFilesDir().getParent() + "/databases/";
+		File destDir = new File(destDirPath);
+		File destFile = new File(destDirPath + "city.db3");
 		
 		// Copies only when the file is absent, so an existing copy is never replaced by a newer
 		// asset.
