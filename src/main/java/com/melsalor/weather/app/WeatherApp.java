@@ -104,14 +104,14 @@ public class WeatherApp extends Application {
         super.onTrimMemory(level);
         System.gc();
         // Both memory callbacks start the same WeatherJobService after 60 ms.
-        new Handler().postDelayed(WeatherApp.this :: scheduleWeatherJobService, 60);
+        new Handler().postDelayed(this::scheduleWeatherJobService, 60);
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
         System.gc();
-        new Handler().postDelayed(WeatherApp.this :: startWeatherJobService, 60);
+        new Handler().postDelayed(this::startWeatherJobService, 60);
     }
 
     void startWeatherJobService() {
