@@ -5,7 +5,7 @@ import java.lang.reflect.InvocationTargetException;
 public class ReflectUtil {
 
     public static Object invokeStatic(
-            Class clzz, String methodName, Object[] args)
+            Class clazz, String methodName, Object[] args)
             throws IllegalAccessException, NoSuchMethodException,
             InvocationTargetException {
 
@@ -15,6 +15,6 @@ public class ReflectUtil {
         for (int i = 0, j = args.length; i < j; i++) {
             argsClazz[i] = args[i].getClass();
         }
-        return clzz.getMethod(methodName, argsClazz).invoke(null, args);
+        return clazz.getMethod(methodName, argsClazz).invoke(null, args);
     }
 }

@@ -201,9 +201,9 @@ public class WeatherUtil {
 	public static String getWeekday(String date) {
 		// Input must be yyyyMMdd; the weekday name follows the default locale.
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
-		Date d1 = sdf.parse(date, new ParsePosition(0));
+		Date day = sdf.parse(date, new ParsePosition(0));
 		Calendar cal = Calendar.getInstance();
-		cal.setTime(d1);
+		cal.setTime(day);
 		sdf = new SimpleDateFormat("EEEE");
 		return sdf.format(cal.getTime());
 	}
