@@ -47,7 +47,7 @@ public class WarnCache extends BaseDao {
                 final int wLevel = cursor.getInt(levelCol);
                 final String wTime = cursor.getString(timeCol);
                 final String wMsg = cursor.getString(msgCol);
-                final long wDataTimer = cursor.getLong(dataTimeCol);
+                final long datetime = cursor.getLong(dataTimeCol);
                 // A new CityWarn starts whenever cid differs from the previous row's, so one
                 // city's rows must come one after another. queryByCity filters on a single cid,
                 // which keeps that true.
@@ -60,8 +60,7 @@ public class WarnCache extends BaseDao {
                     // The list is attached before cacheValue and filled afterwards through warnItems,
                     // so every item row is added to the same list the registered CityWarn holds.
                     warn.setWarnList(warnItems);
-                    warn.setDatetime(wDataTimer);
-                    warn.setWarnList(warnItems);
+                    warn.setDatetime(datetime);
                     UpdateManager.getInstance().cacheValue(cid, 4, warn);
                     mCid = cid;
                 }
