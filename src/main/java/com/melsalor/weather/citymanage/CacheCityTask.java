@@ -1,24 +1,23 @@
 package com.melsalor.weather.citymanage;
 
 /**
- * Calls cacheCity on a CitySearchPresenter with the three args as Strings, in order. A wrong type
- * fails only when run.
+ * Calls cacheCity on a CitySearchPresenter with the area, city and region, in order.
  */
 final class CacheCityTask implements Runnable {
-   private final Object target;
-   private final Object arg1;
-   private final Object arg2;
-   private final Object arg3;
+   private final CitySearchPresenter target;
+   private final String area;
+   private final String city;
+   private final String region;
 
    private final void invoke() {
-      ((CitySearchPresenter)this.target).cacheCity((String)this.arg1, (String)this.arg2, (String)this.arg3);
+      this.target.cacheCity(this.area, this.city, this.region);
    }
 
-   public CacheCityTask(Object target, Object arg1, Object arg2, Object arg3) {
+   public CacheCityTask(CitySearchPresenter target, String area, String city, String region) {
       this.target = target;
-      this.arg1 = arg1;
-      this.arg2 = arg2;
-      this.arg3 = arg3;
+      this.area = area;
+      this.city = city;
+      this.region = region;
    }
 
    @Override

@@ -4,13 +4,13 @@ package com.melsalor.weather.citymanage;
  * Calls hideLoading on target, which must be a WeatherDetailPresenter.
  */
 final class HideLoadingTask implements Runnable {
-   private final Object target;
+   private final WeatherDetailPresenter target;
 
    private final void invoke() {
-      ((WeatherDetailPresenter)this.target).hideLoading();
+      this.target.hideLoading();
    }
 
-   public HideLoadingTask(Object target) {
+   public HideLoadingTask(WeatherDetailPresenter target) {
       this.target = target;
    }
 

@@ -4,13 +4,13 @@ package com.melsalor.weather.citymanage;
  * Calls loadAllCities on target, which must be a CitySearchPresenter.
  */
 final class LoadAllCitiesTask implements Runnable {
-   private final Object target;
+   private final CitySearchPresenter target;
 
    private final void invoke() {
-      ((CitySearchPresenter)this.target).loadAllCities();
+      this.target.loadAllCities();
    }
 
-   public LoadAllCitiesTask(Object target) {
+   public LoadAllCitiesTask(CitySearchPresenter target) {
       this.target = target;
    }
 

@@ -3,22 +3,21 @@ package com.melsalor.weather.citymanage;
 import com.melsalor.weather.model.AqiData;
 
 /**
- * Calls loadAqi on a CityAqiCallback. arg1 must be a String and arg2 an AqiData, and the types are
- * checked only when run.
+ * Calls loadAqi with the city id and its AQI data on a CityAqiCallback.
  */
 final class LoadAqiTask implements Runnable {
-   private final Object target;
-   private final Object arg1;
-   private final Object arg2;
+   private final CityAqiCallback target;
+   private final String cityId;
+   private final AqiData aqi;
 
    private final void invoke() {
-      ((CityAqiCallback)this.target).loadAqi((String)this.arg1, (AqiData)this.arg2);
+      this.target.loadAqi(this.cityId, this.aqi);
    }
 
-   public LoadAqiTask(Object target, Object arg1, Object arg2) {
+   public LoadAqiTask(CityAqiCallback target, String cityId, AqiData aqi) {
       this.target = target;
-      this.arg1 = arg1;
-      this.arg2 = arg2;
+      this.cityId = cityId;
+      this.aqi = aqi;
    }
 
    @Override

@@ -1,20 +1,19 @@
 package com.melsalor.weather.citymanage;
 
 /**
- * Calls loadCitiesByProvince with arg on target. Target must be a CitySearchPresenter and arg a
- * String.
+ * Calls loadCitiesByProvince with the province on a CitySearchPresenter.
  */
 final class LoadCitiesByProvinceTask implements Runnable {
-   private final Object target;
-   private final Object arg;
+   private final CitySearchPresenter target;
+   private final String province;
 
    private final void invoke() {
-      ((CitySearchPresenter)this.target).loadCitiesByProvince((String)this.arg);
+      this.target.loadCitiesByProvince(this.province);
    }
 
-   public LoadCitiesByProvinceTask(Object target, Object arg) {
+   public LoadCitiesByProvinceTask(CitySearchPresenter target, String province) {
       this.target = target;
-      this.arg = arg;
+      this.province = province;
    }
 
    @Override

@@ -1,20 +1,19 @@
 package com.melsalor.weather.citymanage;
 
 /**
- * Calls loadCitiesByQuery with arg on target. Target must be a CitySearchPresenter and arg a
- * String.
+ * Calls loadCitiesByQuery with the code on a CitySearchPresenter.
  */
 final class LoadCitiesByQueryTask implements Runnable {
-   private final Object target;
-   private final Object arg;
+   private final CitySearchPresenter target;
+   private final String code;
 
    private final void invoke() {
-      ((CitySearchPresenter)this.target).loadCitiesByQuery((String)this.arg);
+      this.target.loadCitiesByQuery(this.code);
    }
 
-   public LoadCitiesByQueryTask(Object target, Object arg) {
+   public LoadCitiesByQueryTask(CitySearchPresenter target, String code) {
       this.target = target;
-      this.arg = arg;
+      this.code = code;
    }
 
    @Override

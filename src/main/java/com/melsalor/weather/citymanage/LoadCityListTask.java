@@ -4,13 +4,13 @@ package com.melsalor.weather.citymanage;
  * Calls loadCityList on target, which must be a WeatherDetailPresenter.
  */
 final class LoadCityListTask implements Runnable {
-   private final Object target;
+   private final WeatherDetailPresenter target;
 
    private final void invoke() {
-      ((WeatherDetailPresenter)this.target).loadCityList();
+      this.target.loadCityList();
    }
 
-   public LoadCityListTask(Object target) {
+   public LoadCityListTask(WeatherDetailPresenter target) {
       this.target = target;
    }
 

@@ -1,19 +1,19 @@
 package com.melsalor.weather.citymanage;
 
 /**
- * Calls loadCity with arg on target. Target must be a WeatherDetailPresenter and arg a String.
+ * Calls loadCity with the city id on a WeatherDetailPresenter.
  */
 final class LoadCityTask implements Runnable {
-   private final Object target;
-   private final Object arg;
+   private final WeatherDetailPresenter target;
+   private final String cityId;
 
    private final void invoke() {
-      ((WeatherDetailPresenter)this.target).loadCity((String)this.arg);
+      this.target.loadCity(this.cityId);
    }
 
-   public LoadCityTask(Object target, Object arg) {
+   public LoadCityTask(WeatherDetailPresenter target, String cityId) {
       this.target = target;
-      this.arg = arg;
+      this.cityId = cityId;
    }
 
    @Override

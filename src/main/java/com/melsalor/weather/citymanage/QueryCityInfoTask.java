@@ -3,22 +3,21 @@ package com.melsalor.weather.citymanage;
 import com.melsalor.weather.manager.UpdateManager;
 
 /**
- * Calls queryCityInfo on a LocationWeatherLoader with arg1 as an UpdateManager and arg2 as a
- * String array. Wrong types fail only when run.
+ * Calls queryCityInfo on a LocationWeatherLoader with the update manager and the city values.
  */
 final class QueryCityInfoTask implements Runnable {
-   private final Object target;
-   private final Object arg1;
-   private final Object arg2;
+   private final LocationWeatherLoader target;
+   private final UpdateManager manager;
+   private final String[] cityValues;
 
    private final void invoke() {
-      ((LocationWeatherLoader)this.target).queryCityInfo((UpdateManager)this.arg1, (String[])this.arg2);
+      this.target.queryCityInfo(this.manager, this.cityValues);
    }
 
-   public QueryCityInfoTask(Object target, Object arg1, Object arg2) {
+   public QueryCityInfoTask(LocationWeatherLoader target, UpdateManager manager, String[] cityValues) {
       this.target = target;
-      this.arg1 = arg1;
-      this.arg2 = arg2;
+      this.manager = manager;
+      this.cityValues = cityValues;
    }
 
    @Override

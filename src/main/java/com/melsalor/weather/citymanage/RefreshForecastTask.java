@@ -4,13 +4,13 @@ package com.melsalor.weather.citymanage;
  * Calls refreshForecast on target, which must be a ForecastCallback.
  */
 final class RefreshForecastTask implements Runnable {
-   private final Object target;
+   private final ForecastCallback target;
 
    private final void invoke() {
-      ((ForecastCallback)this.target).refreshForecast();
+      this.target.refreshForecast();
    }
 
-   public RefreshForecastTask(Object target) {
+   public RefreshForecastTask(ForecastCallback target) {
       this.target = target;
    }
 

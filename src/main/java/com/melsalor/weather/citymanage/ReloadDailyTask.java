@@ -4,13 +4,13 @@ package com.melsalor.weather.citymanage;
  * Calls reloadDaily on target, which must be a WeatherDetailPresenter.
  */
 final class ReloadDailyTask implements Runnable {
-   private final Object target;
+   private final WeatherDetailPresenter target;
 
    private final void invoke() {
-      ((WeatherDetailPresenter)this.target).reloadDaily();
+      this.target.reloadDaily();
    }
 
-   public ReloadDailyTask(Object target) {
+   public ReloadDailyTask(WeatherDetailPresenter target) {
       this.target = target;
    }
 

@@ -4,13 +4,13 @@ package com.melsalor.weather.citymanage;
  * Calls reloadForecast on target, which must be a WeatherDetailPresenter.
  */
 final class ReloadForecastTask implements Runnable {
-   private final Object target;
+   private final WeatherDetailPresenter target;
 
    private final void invoke() {
-      ((WeatherDetailPresenter)this.target).reloadForecast();
+      this.target.reloadForecast();
    }
 
-   public ReloadForecastTask(Object target) {
+   public ReloadForecastTask(WeatherDetailPresenter target) {
       this.target = target;
    }
 

@@ -4,13 +4,13 @@ package com.melsalor.weather.citymanage;
  * Calls reloadHourly on target, which must be a WeatherDetailPresenter.
  */
 final class ReloadHourlyTask implements Runnable {
-   private final Object target;
+   private final WeatherDetailPresenter target;
 
    private final void invoke() {
-      ((WeatherDetailPresenter)this.target).reloadHourly();
+      this.target.reloadHourly();
    }
 
-   public ReloadHourlyTask(Object target) {
+   public ReloadHourlyTask(WeatherDetailPresenter target) {
       this.target = target;
    }
 

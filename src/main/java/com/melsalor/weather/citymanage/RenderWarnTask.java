@@ -3,19 +3,19 @@ package com.melsalor.weather.citymanage;
 import com.melsalor.weather.model.CityWarn;
 
 /**
- * Calls renderWarn with arg on target. Target must be a WeatherDetailPresenter and arg a CityWarn.
+ * Calls renderWarn with the warnings on a WeatherDetailPresenter.
  */
 final class RenderWarnTask implements Runnable {
-   private final Object target;
-   private final Object arg;
+   private final WeatherDetailPresenter target;
+   private final CityWarn warn;
 
    private final void invoke() {
-      ((WeatherDetailPresenter)this.target).renderWarn((CityWarn)this.arg);
+      this.target.renderWarn(this.warn);
    }
 
-   public RenderWarnTask(Object target, Object arg) {
+   public RenderWarnTask(WeatherDetailPresenter target, CityWarn warn) {
       this.target = target;
-      this.arg = arg;
+      this.warn = warn;
    }
 
    @Override

@@ -1,19 +1,19 @@
 package com.melsalor.weather.citymanage;
 
 /**
- * Calls saveAllStores with arg on target. Target must be a LocationWeatherLoader and arg a String.
+ * Calls saveAllStores with the city id on a LocationWeatherLoader.
  */
 final class SaveAllStoresTask implements Runnable {
-   private final Object target;
-   private final Object arg;
+   private final LocationWeatherLoader target;
+   private final String cityId;
 
    private final void invoke() {
-      ((LocationWeatherLoader)this.target).saveAllStores((String)this.arg);
+      this.target.saveAllStores(this.cityId);
    }
 
-   public SaveAllStoresTask(Object target, Object arg) {
+   public SaveAllStoresTask(LocationWeatherLoader target, String cityId) {
       this.target = target;
-      this.arg = arg;
+      this.cityId = cityId;
    }
 
    @Override

@@ -1,20 +1,19 @@
 package com.melsalor.weather.citymanage;
 
 /**
- * Calls searchCityByName with arg on target. Target must be a CitySearchPresenter and arg a
- * String.
+ * Calls searchCityByName with the city name on a CitySearchPresenter.
  */
 final class SearchCityByNameTask implements Runnable {
-   private final Object target;
-   private final Object arg;
+   private final CitySearchPresenter target;
+   private final String cityName;
 
    private final void invoke() {
-      ((CitySearchPresenter)this.target).searchCityByName((String)this.arg);
+      this.target.searchCityByName(this.cityName);
    }
 
-   public SearchCityByNameTask(Object target, Object arg) {
+   public SearchCityByNameTask(CitySearchPresenter target, String cityName) {
       this.target = target;
-      this.arg = arg;
+      this.cityName = cityName;
    }
 
    @Override

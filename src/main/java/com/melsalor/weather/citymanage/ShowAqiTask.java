@@ -3,19 +3,19 @@ package com.melsalor.weather.citymanage;
 import com.melsalor.weather.model.AqiData;
 
 /**
- * Calls showAqi with arg on target. Target must be an AqiCallback and arg an AqiData.
+ * Calls showAqi with the AQI data on an AqiCallback.
  */
 final class ShowAqiTask implements Runnable {
-   private final Object target;
-   private final Object arg;
+   private final AqiCallback target;
+   private final AqiData aqi;
 
    private final void invoke() {
-      ((AqiCallback)this.target).showAqi((AqiData)this.arg);
+      this.target.showAqi(this.aqi);
    }
 
-   public ShowAqiTask(Object target, Object arg) {
+   public ShowAqiTask(AqiCallback target, AqiData aqi) {
       this.target = target;
-      this.arg = arg;
+      this.aqi = aqi;
    }
 
    @Override

@@ -3,19 +3,19 @@ package com.melsalor.weather.citymanage;
 import com.melsalor.weather.model.AqiData;
 
 /**
- * Calls showAqi with arg on target. Target must be a CityAqiCallback and arg an AqiData.
+ * Calls showAqi with the AQI data on a CityAqiCallback.
  */
 final class ShowCityAqiTask implements Runnable {
-   private final Object target;
-   private final Object arg;
+   private final CityAqiCallback target;
+   private final AqiData aqi;
 
    private final void invoke() {
-      ((CityAqiCallback)this.target).showAqi((AqiData)this.arg);
+      this.target.showAqi(this.aqi);
    }
 
-   public ShowCityAqiTask(Object target, Object arg) {
+   public ShowCityAqiTask(CityAqiCallback target, AqiData aqi) {
       this.target = target;
-      this.arg = arg;
+      this.aqi = aqi;
    }
 
    @Override

@@ -4,13 +4,13 @@ package com.melsalor.weather.citymanage;
  * Calls showCityList on target, which must be a CitySearchPresenter.
  */
 final class ShowCityListTask implements Runnable {
-   private final Object target;
+   private final CitySearchPresenter target;
 
    private final void invoke() {
-      ((CitySearchPresenter)this.target).showCityList();
+      this.target.showCityList();
    }
 
-   public ShowCityListTask(Object target) {
+   public ShowCityListTask(CitySearchPresenter target) {
       this.target = target;
    }
 

@@ -4,13 +4,13 @@ package com.melsalor.weather.citymanage;
  * Calls showCurrentCity on target, which must be a CitySearchPresenter.
  */
 final class ShowCurrentCityTask implements Runnable {
-   private final Object target;
+   private final CitySearchPresenter target;
 
    private final void invoke() {
-      ((CitySearchPresenter)this.target).showCurrentCity();
+      this.target.showCurrentCity();
    }
 
-   public ShowCurrentCityTask(Object target) {
+   public ShowCurrentCityTask(CitySearchPresenter target) {
       this.target = target;
    }
 

@@ -4,13 +4,13 @@ package com.melsalor.weather.citymanage;
  * Calls showError on target, which must be a WeatherDetailPresenter.
  */
 final class ShowErrorTask implements Runnable {
-   private final Object target;
+   private final WeatherDetailPresenter target;
 
    private final void invoke() {
-      ((WeatherDetailPresenter)this.target).showError();
+      this.target.showError();
    }
 
-   public ShowErrorTask(Object target) {
+   public ShowErrorTask(WeatherDetailPresenter target) {
       this.target = target;
    }
 

@@ -4,13 +4,13 @@ package com.melsalor.weather.citymanage;
  * Calls showMoreIcon on target, which must be a ForecastIconCallback.
  */
 final class ShowMoreIconTask implements Runnable {
-   private final Object target;
+   private final ForecastIconCallback target;
 
    private final void invoke() {
-      ((ForecastIconCallback)this.target).showMoreIcon();
+      this.target.showMoreIcon();
    }
 
-   public ShowMoreIconTask(Object target) {
+   public ShowMoreIconTask(ForecastIconCallback target) {
       this.target = target;
    }
 
