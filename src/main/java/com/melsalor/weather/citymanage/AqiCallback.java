@@ -16,14 +16,14 @@ final class AqiCallback implements ResultCallback {
     }
 
     void showAqi(AqiData aqi) {
-        presenter.view.showDialog(new AqiBottomSheetView(presenter.activity2).bindAqiData(aqi));
+        presenter.view.showDialog(new AqiBottomSheetView(presenter.activity).bindAqiData(aqi));
     }
 
     @Override
     public void onResult(Object result) {
         // No null check here, unlike CityAqiCallback.
         AqiData aqi = (AqiData) result;
-        presenter.activity2.runOnUiThread(new Runnable() {
+        presenter.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 showAqi(aqi);

@@ -18,7 +18,7 @@ final class CityAqiCallback implements ResultCallback {
     }
 
     void showAqi(AqiData aqi) {
-        presenter.view.showDialog(new AqiBottomSheetView(presenter.activity2).bindAqiData(aqi));
+        presenter.view.showDialog(new AqiBottomSheetView(presenter.activity).bindAqiData(aqi));
     }
 
     @Override
@@ -29,7 +29,7 @@ final class CityAqiCallback implements ResultCallback {
         }
         final AqiData aqi = (AqiData) result;
         // The sheet is built and shown on the UI thread.
-        presenter.activity2.runOnUiThread(() -> {
+        presenter.activity.runOnUiThread(() -> {
             showAqi(aqi);
         });
         // The staleness check runs on a worker task and is passed the same AQI data that was just

@@ -24,7 +24,7 @@ final class ForecastIconCallback implements ResultCallback {
         presenter.forecast = (ForecastData2) result;
         // Runs on the calling thread; only the icon change below is posted to the UI thread.
         presenter.view.showCityList(presenter.forecast.getHours());
-        presenter.activity2.runOnUiThread(new Runnable() {
+        presenter.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 showMoreIcon();

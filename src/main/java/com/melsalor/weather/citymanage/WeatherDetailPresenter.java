@@ -40,19 +40,17 @@ public class WeatherDetailPresenter extends WeatherUpdatePresenter {
     private ArrayList cityList;
     ForecastData2 forecast;
     WeatherView view;
-    BaseActivity activity2;
     WeatherInfosView infosView;
 
     public WeatherDetailPresenter(BaseActivity activity, WeatherView view) {
         super(activity);
-        this.activity2 = activity;
         this.view = view;
     }
 
     final void showWarn(final CityWarn cityWarn) {
         // A null or empty warning list counts as no warnings.
         if (cityWarn.getWarnings() != null && cityWarn.getWarnings().size() > 0) {
-            activity2.runOnUiThread(new Runnable() {
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     renderWarn(cityWarn);
@@ -61,12 +59,12 @@ public class WeatherDetailPresenter extends WeatherUpdatePresenter {
         } else {
             // With no warnings, the list is hidden, a snackbar is shown and the stored warning
             // text is cleared.
-            activity2.runOnUiThread(new Runnable() {
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     view.hideList();
-                    SnackbarUtil.showSnackbar(activity2, infosView,
-                            activity2.getString(R.string.weather_detail_cancel_warn_tips));
+                    SnackbarUtil.showSnackbar(activity, infosView,
+                            activity.getString(R.string.weather_detail_cancel_warn_tips));
                 }
             });
             realtimeInfo.setWarnInfo("");
@@ -85,39 +83,39 @@ public class WeatherDetailPresenter extends WeatherUpdatePresenter {
     }
 
     private void notifyWidget() {
-        Intent intent = new Intent(activity2, WidgetService.class);
+        Intent intent = new Intent(activity, WidgetService.class);
         intent.setAction("com.melsalor.weather.action.refresh_widget_update");
         // Widget refresh type 0.
         intent.putExtra("com.melsalor.weather.action.refresh_widget_type", 0);
-        activity2.startService(intent);
+        activity.startService(intent);
     }
 
     private void showNotification() {
-        boolean isShow = (Boolean) PrefsUtil.getPref(activity2,
+        boolean isShow = (Boolean) PrefsUtil.getPref(activity,
                 "setting_notification_weather", false);
         // A notification is shown only for the current location's city, and only when the setting
         // is on.
         if (isShow && cityId.equals(WeatherApp.getInstance().getLocation())) {
-            int type = (Integer) PrefsUtil.getPref(activity2,
+            int type = (Integer) PrefsUtil.getPref(activity,
                     "setting_notification_weather_style", 0);
             WeatherNotification notification = null;
             // Style 1 builds a normal-size notification and style 2 a big one. Any other style,
             // including the default 0, shows none.
             if (type == 1) {
-                boolean isLight = (Boolean) PrefsUtil.getPref(activity2,
+                boolean isLight = (Boolean) PrefsUtil.getPref(activity,
                         "setting_notification_weather_light_style", false);
                 if (isLight) {
-                    notification = new NormalNotification(activity2);
+                    notification = new NormalNotification(activity);
                 } else {
-                    notification = new LightNormalNotification(activity2);
+                    notification = new LightNormalNotification(activity);
                 }
             } else if (type == 2) {
-                boolean isLight = (Boolean) PrefsUtil.getPref(activity2,
+                boolean isLight = (Boolean) PrefsUtil.getPref(activity,
                         "setting_notification_weather_light_style", false);
                 if (isLight) {
-                    notification = new NormalBigNotification(activity2);
+                    notification = new NormalBigNotification(activity);
                 } else {
-                    notification = new LightBigNotification(activity2);
+                    notification = new LightBigNotification(activity);
                 }
             }
             if (notification != null) {
@@ -165,7 +163,7 @@ public class WeatherDetailPresenter extends WeatherUpdatePresenter {
         final ArrayList ids = new CityDao().getRealCityIds();
         if (ids != null) {
             // The list and index are set on the UI thread, where nextCity and previousCity read them.
-            activity2.runOnUiThread(new Runnable() {
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     cityList = ids;
@@ -186,7 +184,7 @@ public class WeatherDetailPresenter extends WeatherUpdatePresenter {
         } else {
             cityId = cityName;
         }
-        loader.updateAqi(activity2, cityId, new CityAqiCallback(this, cityId));
+        loader.updateAqi(activity, cityId, new CityAqiCallback(this, cityId));
     }
 
     public void reloadWeather() {
@@ -214,13 +212,13 @@ public class WeatherDetailPresenter extends WeatherUpdatePresenter {
     }
 
     public void fetchWarnings(String cityId) {
-        loader.updateHour(activity2, cityId, new ForecastCallback(this));
+        loader.updateHour(activity, cityId, new ForecastCallback(this));
     }
 
     @Override
     protected void onLoadFailed() {
         // View calls are posted to the UI thread because the update callbacks may not run on it.
-        activity2.runOnUiThread(new Runnable() {
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 hideLoading();
@@ -230,7 +228,7 @@ public class WeatherDetailPresenter extends WeatherUpdatePresenter {
 
     @Override
     protected void onRefreshRequested() {
-        activity2.runOnUiThread(new Runnable() {
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 showError();
@@ -239,7 +237,7 @@ public class WeatherDetailPresenter extends WeatherUpdatePresenter {
     }
 
     public void fetchWeatherDetail(String cityId) {
-        loader.updateWarn(activity2, cityId, new WeatherDetailCallback(this, cityId));
+        loader.updateWarn(activity, cityId, new WeatherDetailCallback(this, cityId));
     }
 
     public void refreshViews() {
@@ -296,7 +294,7 @@ public class WeatherDetailPresenter extends WeatherUpdatePresenter {
     public void showExtraInfo(String cityId) {
         // Nothing is shown until forecastData has loaded.
         if (forecastData != null) {
-            ForecastBottomSheet bottomSheet = new ForecastBottomSheet(activity2).setForecast(forecastData);
+            ForecastBottomSheet bottomSheet = new ForecastBottomSheet(activity).setForecast(forecastData);
             view.showDialog(bottomSheet);
         }
     }
@@ -304,7 +302,7 @@ public class WeatherDetailPresenter extends WeatherUpdatePresenter {
     public void showForecast(String cityId) {
         // Shown only when hourly data exists.
         if (forecast != null && forecast.getHours() != null) {
-            HourBottomSheet sheet = new HourBottomSheet(activity2).setHours(forecast.getHours());
+            HourBottomSheet sheet = new HourBottomSheet(activity).setHours(forecast.getHours());
             view.showDialog(sheet);
         }
     }
@@ -343,7 +341,7 @@ public class WeatherDetailPresenter extends WeatherUpdatePresenter {
      */
     void renderWarn(CityWarn warn) {
         // The sheet title comes from realtimeInfo, so real-time data must be loaded first.
-        WarnBottomSheet sheet = new WarnBottomSheet(activity2).setWarnings(realtimeInfo.getWarnTitle(), warn);
+        WarnBottomSheet sheet = new WarnBottomSheet(activity).setWarnings(realtimeInfo.getWarnTitle(), warn);
         view.showDialog(sheet);
     }
 
