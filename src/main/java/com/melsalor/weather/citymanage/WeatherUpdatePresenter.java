@@ -60,7 +60,7 @@ public abstract class WeatherUpdatePresenter {
         LogUtil.logInfoWithTag("current = " + System.currentTimeMillis() / 1000L, "time = " + updateTime + "   times = " + minutes + "  className == " + className);
         // The check is strictly greater, so data exactly maxMinutes old, or with a future
         // timestamp, is not refreshed.
-        if (minutes > (long) maxMinutes) {
+        if (minutes > maxMinutes) {
             this.loader.updateByClass(this.activity, cityId, className, null, callback);
         }
 
