@@ -53,8 +53,7 @@ public class LocationWeatherLoader extends CityStoreHelper {
     }
 
     private ResultReceiver createResultReceiver(Handler handler) {
-        ResultReceiver receiver = new LocationResultReceiver(this, handler);
-        return receiver;
+        return new LocationResultReceiver(this, handler);
     }
 
     /**
