@@ -124,7 +124,6 @@ public class CityManager {
         // Filled apart and kept only when complete, so a page asked for meanwhile starts its own scan.
         List apps = new ArrayList();
         PackageManager packageManager = this.activity.getPackageManager();
-        ArrayList emptyList = new ArrayList();
         List<PackageInfo> installedPackages = packageManager.getInstalledPackages(0);
 
         for (int index = 0; index < installedPackages.size(); ++index) {
