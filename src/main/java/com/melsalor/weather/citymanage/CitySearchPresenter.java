@@ -84,11 +84,11 @@ public class CitySearchPresenter extends CityStoreHelper {
     }
 
     @Override
-    void onRemoteSaved(boolean is, int err, String location) {
+    void onRemoteSaved(boolean success, int code, String location) {
         // After the first report the flag is 1, so the handlers skip; the second report sets it
         // back to 0 and they act.
         busyFlag = busyFlag == 0 ? 1 : 0;
-        noteFailure(is, err);
+        noteFailure(success, code);
         if (saveError == null) {
             scheduleCitySave(location);
         } else {
@@ -116,9 +116,9 @@ public class CitySearchPresenter extends CityStoreHelper {
     }
 
     @Override
-    void onLocalSaved(boolean is, int err, String location) {
+    void onLocalSaved(boolean success, int code, String location) {
         busyFlag = busyFlag == 0 ? 1 : 0;
-        noteFailure(is, err);
+        noteFailure(success, code);
         if (saveError == null) {
             scheduleCitySave(location);
         } else {
@@ -188,13 +188,13 @@ public class CitySearchPresenter extends CityStoreHelper {
             String cityCode = activity.getString(R.string.chinese_code);
             Pattern pattern = Pattern.compile(cityCode);
             Matcher m = pattern.matcher(cityName);
-            boolean is = false;
+            boolean chinese = false;
             // True only when the whole input matches the pattern from the resource, not just a
             // part of it.
             if (m.find() && m.group(0).equals(cityName)) {
-                is = true;
+                chinese = true;
             }
-            cityMap = new CityDao().searchCities(cityName, is);
+            cityMap = new CityDao().searchCities(cityName, chinese);
             List data = null;
             // A null search result shows an empty list.
             if (cityMap == null) {

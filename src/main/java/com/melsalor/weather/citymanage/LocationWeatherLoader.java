@@ -98,11 +98,11 @@ public class LocationWeatherLoader extends CityStoreHelper {
     }
 
     @Override
-    void onRemoteSaved(boolean is, int err, String location) {
+    void onRemoteSaved(boolean success, int code, String location) {
         // Each callback flips the flag. After the first report it is 1, so the synchronized
         // handlers skip. After the second report it is 0 again, so they act.
         busyFlag = busyFlag == 0 ? 1 : 0;
-        noteFailure(is, err);
+        noteFailure(success, code);
         if (saveError == null) {
             onLocationResolved(location);
         } else {
@@ -111,9 +111,9 @@ public class LocationWeatherLoader extends CityStoreHelper {
     }
 
     @Override
-    void onLocalSaved(boolean is, int err, String location) {
+    void onLocalSaved(boolean success, int code, String location) {
         busyFlag = busyFlag == 0 ? 1 : 0;
-        noteFailure(is, err);
+        noteFailure(success, code);
         if (saveError == null) {
             onLocationResolved(location);
         } else {
