@@ -176,13 +176,13 @@ public class WeatherDetailPresenter extends WeatherUpdatePresenter {
         }
     }
 
-    void loadCity(String cityName) {
+    void loadCity(String location) {
         String cityId;
         // For a level-1 city, the AQI is requested for its parent city id.
         if (realtimeInfo.getCityLevel() == 1) {
-            cityId = new CityDao().getParentCityId(cityName);
+            cityId = new CityDao().getParentCityId(location);
         } else {
-            cityId = cityName;
+            cityId = location;
         }
         loader.updateAqi(activity, cityId, new CityAqiCallback(this, cityId));
     }
