@@ -43,7 +43,7 @@ public class CitySearchPresenter extends CityStoreHelper {
         handler = new Handler();
     }
 
-    private synchronized void scheduleCitySave(String location) {
+    private synchronized void onCitySaved(String location) {
         if (busyFlag == 0) {
             // Only the first saved city becomes the location; an existing location is kept.
             if (TextUtils.isEmpty(WeatherApp.getInstance().getLocation())) {
@@ -63,7 +63,7 @@ public class CitySearchPresenter extends CityStoreHelper {
      * Runs on the second save callback. Clears the city's cached data and shows the error for the
      * code.
      */
-    private synchronized void loadCityData(int errCode, String cid) {
+    private synchronized void onSaveFailed(int errCode, String cid) {
         if (busyFlag == 0) {
             saveError = null;
             try {
@@ -90,9 +90,9 @@ public class CitySearchPresenter extends CityStoreHelper {
         busyFlag = busyFlag == 0 ? 1 : 0;
         noteFailure(success, code);
         if (saveError == null) {
-            scheduleCitySave(location);
+            onCitySaved(location);
         } else {
-            loadCityData(saveError, location);
+            onSaveFailed(saveError, location);
         }
     }
 
@@ -120,9 +120,9 @@ public class CitySearchPresenter extends CityStoreHelper {
         busyFlag = busyFlag == 0 ? 1 : 0;
         noteFailure(success, code);
         if (saveError == null) {
-            scheduleCitySave(location);
+            onCitySaved(location);
         } else {
-            loadCityData(saveError, location);
+            onSaveFailed(saveError, location);
         }
     }
 

@@ -72,7 +72,7 @@ public class LocationWeatherLoader extends CityStoreHelper {
     /**
      * Clears the cached data of a city whose save failed.
      */
-    private synchronized void saveLocationResult(int errCode, String location) {
+    private synchronized void onSaveFailed(int errCode, String location) {
         if (busyFlag == 0) {
             saveError = null;
             try {
@@ -106,7 +106,7 @@ public class LocationWeatherLoader extends CityStoreHelper {
         if (saveError == null) {
             onLocationResolved(location);
         } else {
-            saveLocationResult(saveError, location);
+            onSaveFailed(saveError, location);
         }
     }
 
@@ -117,7 +117,7 @@ public class LocationWeatherLoader extends CityStoreHelper {
         if (saveError == null) {
             onLocationResolved(location);
         } else {
-            saveLocationResult(saveError, location);
+            onSaveFailed(saveError, location);
         }
     }
 
