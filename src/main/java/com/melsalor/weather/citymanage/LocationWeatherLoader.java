@@ -37,9 +37,9 @@ public class LocationWeatherLoader extends CityStoreHelper {
     /**
      * Deletes the cached data for the given city on a worker task.
      */
-    private void broadcastCity(String location) {
+    private void deleteStoresAsync(String location) {
         TaskExecutor.getInstance().execute(() -> {
-            saveAllStores(location);
+            deleteAllStores(location);
         });
     }
 
@@ -63,7 +63,7 @@ public class LocationWeatherLoader extends CityStoreHelper {
      */
     private synchronized void onLocationResolved(String location) {
         if (busyFlag == 0) {
-            broadcastCity(WeatherApp.getInstance().getLocation());
+            deleteStoresAsync(WeatherApp.getInstance().getLocation());
             WeatherApp.getInstance().setLocation(location);
             callback.reloadCities();
         }
@@ -150,7 +150,7 @@ public class LocationWeatherLoader extends CityStoreHelper {
     /**
      * Deletes the real-time, forecast, hourly, AQI and warning caches for the given city.
      */
-    void saveAllStores(String cid) {
+    void deleteAllStores(String cid) {
         new RealDao(context).deleteByCity(cid);
         new ForecastCache(context).deleteByCid(cid);
         new HourCache(context).deleteByCid(cid);

@@ -1,17 +1,17 @@
 package com.melsalor.weather.citymanage;
 
 /**
- * Calls saveAllStores with the city id on a LocationWeatherLoader.
+ * Calls deleteAllStores with the city id on a LocationWeatherLoader.
  */
-final class SaveAllStoresTask implements Runnable {
+final class DeleteAllStoresTask implements Runnable {
    private final LocationWeatherLoader target;
    private final String cityId;
 
    private final void invoke() {
-      this.target.saveAllStores(this.cityId);
+      this.target.deleteAllStores(this.cityId);
    }
 
-   public SaveAllStoresTask(LocationWeatherLoader target, String cityId) {
+   public DeleteAllStoresTask(LocationWeatherLoader target, String cityId) {
       this.target = target;
       this.cityId = cityId;
    }
