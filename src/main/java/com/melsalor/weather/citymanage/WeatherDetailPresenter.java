@@ -211,7 +211,7 @@ public class WeatherDetailPresenter extends WeatherUpdatePresenter {
         }
     }
 
-    public void fetchWarnings(String cityId) {
+    public void fetchHourly(String cityId) {
         loader.updateHour(activity, cityId, new ForecastCallback(this));
     }
 

@@ -268,7 +268,7 @@ public class Weather2Fragment extends BaseFragment implements WeatherView, Scrol
             presenter.setInfosView(infosView);
             presenter.setCity(text);
             presenter.loadForecastWeather(text);
-            presenter.fetchWarnings(text);
+            presenter.fetchHourly(text);
             location = text;
         }
     }

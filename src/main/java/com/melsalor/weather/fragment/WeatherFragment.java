@@ -348,7 +348,7 @@ public class WeatherFragment extends BaseFragment implements WeatherView, PageLi
         presenter.setInfosView(infosView);
         presenter.setCity(cityName);
         presenter.loadForecastWeather(cityName);
-        presenter.fetchWarnings(cityName);
+        presenter.fetchHourly(cityName);
     }
 
     @Override
