@@ -245,19 +245,19 @@ public class WeatherDetailPresenter extends WeatherUpdatePresenter {
         TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                reloadDaily();
+                reloadRealtime();
             }
         });
         TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                reloadHourly();
+                reloadDailyForecast();
             }
         });
         TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                reloadForecast();
+                reloadHourlyForecast();
             }
         });
     }
@@ -353,15 +353,15 @@ public class WeatherDetailPresenter extends WeatherUpdatePresenter {
         view.hideEmpty();
     }
 
-    void reloadHourly() {
+    void reloadDailyForecast() {
         refreshForecast();
     }
 
-    void reloadDaily() {
+    void reloadRealtime() {
         refreshRealtime();
     }
 
-    void reloadForecast() {
+    void reloadHourlyForecast() {
         loadForecast();
     }
 

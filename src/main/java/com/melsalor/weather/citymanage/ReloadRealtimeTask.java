@@ -1,16 +1,16 @@
 package com.melsalor.weather.citymanage;
 
 /**
- * Calls reloadDaily on target, which must be a WeatherDetailPresenter.
+ * Calls reloadRealtime on target, which must be a WeatherDetailPresenter.
  */
-final class ReloadDailyTask implements Runnable {
+final class ReloadRealtimeTask implements Runnable {
    private final WeatherDetailPresenter target;
 
    private final void invoke() {
-      this.target.reloadDaily();
+      this.target.reloadRealtime();
    }
 
-   public ReloadDailyTask(WeatherDetailPresenter target) {
+   public ReloadRealtimeTask(WeatherDetailPresenter target) {
       this.target = target;
    }
 
