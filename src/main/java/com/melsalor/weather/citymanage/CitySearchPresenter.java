@@ -43,7 +43,7 @@ public class CitySearchPresenter extends CityStoreHelper {
         handler = new Handler();
     }
 
-    private synchronized void scheduleCitySave(String location) {
+    private synchronized void onCitySaved(String location) {
         if (busyFlag == 0) {
             // Only the first saved city becomes the location; an existing location is kept.
             if (TextUtils.isEmpty(WeatherApp.getInstance().getLocation())) {
@@ -63,7 +63,7 @@ public class CitySearchPresenter extends CityStoreHelper {
      * Runs on the second save callback. Clears the city's cached data and shows the error for the
      * code.
      */
-    private synchronized void loadCityData(int errCode, String cid) {
+    private synchronized void onSaveFailed(int errCode, String cid) {
         if (busyFlag == 0) {
             saveError = null;
             try {
@@ -84,15 +84,15 @@ public class CitySearchPresenter extends CityStoreHelper {
     }
 
     @Override
-    void onRemoteSaved(boolean is, int err, String location) {
+    void onRemoteSaved(boolean success, int code, String location) {
         // After the first report the flag is 1, so the handlers skip; the second report sets it
         // back to 0 and they act.
         busyFlag = busyFlag == 0 ? 1 : 0;
-        noteFailure(is, err);
+        noteFailure(success, code);
         if (saveError == null) {
-            scheduleCitySave(location);
+            onCitySaved(location);
         } else {
-            loadCityData(saveError, location);
+            onSaveFailed(saveError, location);
         }
     }
 
@@ -116,13 +116,13 @@ public class CitySearchPresenter extends CityStoreHelper {
     }
 
     @Override
-    void onLocalSaved(boolean is, int err, String location) {
+    void onLocalSaved(boolean success, int code, String location) {
         busyFlag = busyFlag == 0 ? 1 : 0;
-        noteFailure(is, err);
+        noteFailure(success, code);
         if (saveError == null) {
-            scheduleCitySave(location);
+            onCitySaved(location);
         } else {
-            loadCityData(saveError, location);
+            onSaveFailed(saveError, location);
         }
     }
 
@@ -188,13 +188,13 @@ public class CitySearchPresenter extends CityStoreHelper {
             String cityCode = activity.getString(R.string.chinese_code);
             Pattern pattern = Pattern.compile(cityCode);
             Matcher m = pattern.matcher(cityName);
-            boolean is = false;
+            boolean chinese = false;
             // True only when the whole input matches the pattern from the resource, not just a
             // part of it.
             if (m.find() && m.group(0).equals(cityName)) {
-                is = true;
+                chinese = true;
             }
-            cityMap = new CityDao().searchCities(cityName, is);
+            cityMap = new CityDao().searchCities(cityName, chinese);
             List data = null;
             // A null search result shows an empty list.
             if (cityMap == null) {

@@ -37,9 +37,9 @@ public class LocationWeatherLoader extends CityStoreHelper {
     /**
      * Deletes the cached data for the given city on a worker task.
      */
-    private void broadcastCity(String location) {
+    private void deleteStoresAsync(String location) {
         TaskExecutor.getInstance().execute(() -> {
-            saveAllStores(location);
+            deleteAllStores(location);
         });
     }
 
@@ -53,8 +53,7 @@ public class LocationWeatherLoader extends CityStoreHelper {
     }
 
     private ResultReceiver createResultReceiver(Handler handler) {
-        ResultReceiver receiver = new LocationResultReceiver(this, handler);
-        return receiver;
+        return new LocationResultReceiver(this, handler);
     }
 
     /**
@@ -64,7 +63,7 @@ public class LocationWeatherLoader extends CityStoreHelper {
      */
     private synchronized void onLocationResolved(String location) {
         if (busyFlag == 0) {
-            broadcastCity(WeatherApp.getInstance().getLocation());
+            deleteStoresAsync(WeatherApp.getInstance().getLocation());
             WeatherApp.getInstance().setLocation(location);
             callback.reloadCities();
         }
@@ -73,7 +72,7 @@ public class LocationWeatherLoader extends CityStoreHelper {
     /**
      * Clears the cached data of a city whose save failed.
      */
-    private synchronized void saveLocationResult(int errCode, String location) {
+    private synchronized void onSaveFailed(int errCode, String location) {
         if (busyFlag == 0) {
             saveError = null;
             try {
@@ -99,26 +98,26 @@ public class LocationWeatherLoader extends CityStoreHelper {
     }
 
     @Override
-    void onRemoteSaved(boolean is, int err, String location) {
+    void onRemoteSaved(boolean success, int code, String location) {
         // Each callback flips the flag. After the first report it is 1, so the synchronized
         // handlers skip. After the second report it is 0 again, so they act.
         busyFlag = busyFlag == 0 ? 1 : 0;
-        noteFailure(is, err);
+        noteFailure(success, code);
         if (saveError == null) {
             onLocationResolved(location);
         } else {
-            saveLocationResult(saveError, location);
+            onSaveFailed(saveError, location);
         }
     }
 
     @Override
-    void onLocalSaved(boolean is, int err, String location) {
+    void onLocalSaved(boolean success, int code, String location) {
         busyFlag = busyFlag == 0 ? 1 : 0;
-        noteFailure(is, err);
+        noteFailure(success, code);
         if (saveError == null) {
             onLocationResolved(location);
         } else {
-            saveLocationResult(saveError, location);
+            onSaveFailed(saveError, location);
         }
     }
 
@@ -151,7 +150,7 @@ public class LocationWeatherLoader extends CityStoreHelper {
     /**
      * Deletes the real-time, forecast, hourly, AQI and warning caches for the given city.
      */
-    void saveAllStores(String cid) {
+    void deleteAllStores(String cid) {
         new RealDao(context).deleteByCity(cid);
         new ForecastCache(context).deleteByCid(cid);
         new HourCache(context).deleteByCid(cid);
