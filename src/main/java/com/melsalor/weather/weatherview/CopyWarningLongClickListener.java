@@ -8,20 +8,20 @@ import android.widget.TextView;
  * WarnBottomSheet.copyWarning.
  */
 final class CopyWarningLongClickListener implements View.OnLongClickListener {
-    final TextView result;
-    final TextView source;
+    final TextView title;
+    final TextView message;
     final WarnBottomSheet sheet;
 
-    CopyWarningLongClickListener(WarnBottomSheet warnBottomSheet, TextView textView, TextView textView2) {
-        this.sheet = warnBottomSheet;
-        this.source = textView;
-        this.result = textView2;
+    CopyWarningLongClickListener(WarnBottomSheet sheet, TextView message, TextView title) {
+        this.sheet = sheet;
+        this.message = message;
+        this.title = title;
     }
 
     /**
      * The return value tells Android whether the long click was consumed.
      */
     public final boolean onLongClick(View view) {
-        return this.sheet.copyWarning(this.source, this.result, view);
+        return this.sheet.copyWarning(this.message, this.title, view);
     }
 }
