@@ -41,7 +41,7 @@ public abstract class BaseWeatherView extends FrameLayout implements SensorEvent
     public void onDataUpdate(WeatherInfo info) {
     }
 
-    public void onEnterFrom(BaseWeatherView wea) {
+    public void onEnterFrom(BaseWeatherView view) {
     }
 
     public void onHide() {
@@ -93,6 +93,6 @@ public abstract class BaseWeatherView extends FrameLayout implements SensorEvent
         float z = event.values[2];
     }
 
-    public void onAccuracyChanged(Sensor sensor, int i) {
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
     }
 }

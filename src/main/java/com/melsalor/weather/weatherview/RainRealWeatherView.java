@@ -76,35 +76,35 @@ public class RainRealWeatherView extends BaseWeatherView {
     @Override
     public void onDataUpdate(WeatherInfo info) {
         // Codes not listed keep 80.
-        int aqi = 80;
-        String cid = info.getCode();
-        if (cid.equals("03") || cid.equals("04") || cid.equals("05") ||
-                cid.equals("06") || cid.equals("07")) {
-            aqi = 80;
-        } else if (cid.equals("08")) {
-            aqi = 100;
-        } else if (cid.equals("09")) {
-            aqi = 120;
-        } else if (cid.equals("10")) {
-            aqi = 140;
-        } else if (cid.equals("11")) {
-            aqi = 160;
-        } else if (cid.equals("12")) {
-            aqi = 180;
-        } else if (cid.equals("21")) {
-            aqi = 80;
-        } else if (cid.equals("22")) {
-            aqi = 100;
-        } else if (cid.equals("23")) {
-            aqi = 120;
-        } else if (cid.equals("24")) {
-            aqi = 140;
-        } else if (cid.equals("25")) {
-            aqi = 160;
-        } else if (cid.equals("301")) {
-            aqi = 80;
+        int count = 80;
+        String code = info.getCode();
+        if (code.equals("03") || code.equals("04") || code.equals("05") ||
+                code.equals("06") || code.equals("07")) {
+            count = 80;
+        } else if (code.equals("08")) {
+            count = 100;
+        } else if (code.equals("09")) {
+            count = 120;
+        } else if (code.equals("10")) {
+            count = 140;
+        } else if (code.equals("11")) {
+            count = 160;
+        } else if (code.equals("12")) {
+            count = 180;
+        } else if (code.equals("21")) {
+            count = 80;
+        } else if (code.equals("22")) {
+            count = 100;
+        } else if (code.equals("23")) {
+            count = 120;
+        } else if (code.equals("24")) {
+            count = 140;
+        } else if (code.equals("25")) {
+            count = 160;
+        } else if (code.equals("301")) {
+            count = 80;
         }
-        animView.createParticles(aqi, 1);
+        animView.createParticles(count, 1);
     }
 
     @Override

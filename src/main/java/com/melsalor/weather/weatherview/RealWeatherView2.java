@@ -157,14 +157,14 @@ public class RealWeatherView2 extends RelativeLayout {
         }
     }
 
-    private void startRotation(final View windmill) {
+    private void startRotation(final View view) {
         RotateAnimation pivot = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         pivot.setDuration(30000);
         pivot.setInterpolator(interpolator);
         // -1 is Animation.INFINITE.
         pivot.setRepeatCount(-1);
         pivot.setRepeatMode(Animation.RESTART);
-        windmill.startAnimation(pivot);
+        view.startAnimation(pivot);
     }
 
     public void showAlarm(boolean show, String text) {

@@ -24,15 +24,15 @@ final class SunnyDriftListener implements Animator.AnimatorListener{
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0
                 , weatherView.screenWidth + 200);
 
-        valueAnimator.addUpdateListener((ValueAnimator valueAnimator1)-> setTranslation(valueAnimator1));
+        valueAnimator.addUpdateListener((ValueAnimator animator)-> setTranslation(animator));
         valueAnimator.setDuration(50000).setRepeatCount(ValueAnimator.INFINITE);
         valueAnimator.setRepeatMode(ValueAnimator.RESTART);
         valueAnimator.setInterpolator(weatherView.interpolator);
         valueAnimator.start();
     }
 
-    void setTranslation(ValueAnimator valueAnimator1) {
-        float animatedValue = (float) valueAnimator1.getAnimatedValue();
+    void setTranslation(ValueAnimator animation) {
+        float animatedValue = (float) animation.getAnimatedValue();
         weatherView.cloudSIv.setTranslationX(animatedValue);
     }
 

@@ -60,9 +60,9 @@ public class WeatherForecastView extends RelativeLayout {
         more.setOnClickListener(this::onMoreClick);
     }
 
-    private void setWeatherText(String position, TextView textView)
+    private void setWeatherText(String code, TextView textView)
             throws IllegalAccessException, NoSuchFieldException {
-        int resId = WeatherUtil.getWeatherId(position);
+        int resId = WeatherUtil.getWeatherId(code);
         textView.setText(context.getString(resId));
     }
 

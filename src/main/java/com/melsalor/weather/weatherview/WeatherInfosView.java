@@ -155,16 +155,16 @@ public class WeatherInfosView extends LinearLayout {
             rain = "0" + rain;
         }
 
-        String thunder = info.getRainTotal() + "mm";
-        String weather;
+        String rainTotal = info.getRainTotal() + "mm";
+        String windDirection;
 
         try {
 
-            weather = context.getString(WeatherUtil.getWeatherId(info.getWindDirection()));
+            windDirection = context.getString(WeatherUtil.getWeatherId(info.getWindDirection()));
         } catch (NoSuchFieldException | IllegalAccessException nfe) {
 
             nfe.printStackTrace();
-            weather = "";
+            windDirection = "";
         }
 
         String winds = info.getWindLevel();
@@ -196,7 +196,7 @@ public class WeatherInfosView extends LinearLayout {
             e.printStackTrace();
         }
 
-        values = new String[]{"", feelTemp, weather, rain,
+        values = new String[]{"", feelTemp, windDirection, rain,
                 info.getPressure() + "hPa", "", "", ""};
 
         // An empty AQI shows the no-data string and gets level 7 below.
@@ -224,7 +224,7 @@ public class WeatherInfosView extends LinearLayout {
         units[0] = TextUtils.isEmpty(info.getAqiQuality()) ? "" : "/" + info.getAqiQuality();
         units[1] = "";
         units[2] = "/" + winds;
-        units[3] = "/" + thunder;
+        units[3] = "/" + rainTotal;
         units[4] = units[5] = units[6] = units[7] = "";
 
         colors = new int[]{0, 0, 0, 0, 0, 0, 0, 0};

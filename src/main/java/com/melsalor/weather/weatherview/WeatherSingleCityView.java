@@ -115,9 +115,9 @@ public class WeatherSingleCityView extends LinearLayout {
             String unit = context.getString(R.string.custom_weather_temp_unit);
             for (i = 0; i < count; i++) {
                 /**首选数据为空时使用备用数据*/
-                String weatherDate;
+                String weatherCode;
 
-                weatherDate = forecast.getWeatherCodes().get(i).equals("") ? forecast.getFallbackWeatherCodes().get(i)
+                weatherCode = forecast.getWeatherCodes().get(i).equals("") ? forecast.getFallbackWeatherCodes().get(i)
                         : forecast.getWeatherCodes().get(i);
                 iconImg = (ImageView) iconLayout.getChildAt(i);
                 textView = (TextView) forecastTempLayout.getChildAt(i);
@@ -128,7 +128,7 @@ public class WeatherSingleCityView extends LinearLayout {
                         forecast.getHighTemps().get(i);
                 textView.setText(new StringBuilder().append(maxTemp).append(unit)
                         .append("/").append(forecast.getLowTemps().get(i)).append(unit).toString());
-                iconImg.setImageResource(WeatherUtil.getWeatherIcon(weatherDate, context));
+                iconImg.setImageResource(WeatherUtil.getWeatherIcon(weatherCode, context));
             }
         } catch (IllegalAccessException | NoSuchFieldException e) {
             e.printStackTrace();
