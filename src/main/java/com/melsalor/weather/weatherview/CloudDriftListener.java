@@ -24,8 +24,8 @@ class CloudDriftListener implements Animator.AnimatorListener {
         // Values run from 0 to screenWidth + 200 px; for example, a width of 1080 gives 0 to 1280.
         ValueAnimator driftAnim = ValueAnimator.ofFloat(new float[]{0.0f, (float) (this.weatherView.screenWidth + 200)});
         driftAnim.addUpdateListener(new SunnyDriftUpdateListener(this));
-        // A repeat count of -1 is ValueAnimator.INFINITE, so each 30 s pass restarts from 0.
-        driftAnim.setDuration(30000).setRepeatCount(-1);
+        // Each 30 s pass restarts from 0.
+        driftAnim.setDuration(30000).setRepeatCount(ValueAnimator.INFINITE);
         driftAnim.setRepeatMode(ValueAnimator.RESTART);
         driftAnim.setInterpolator(this.weatherView.interpolator);
         driftAnim.start();

@@ -1,6 +1,7 @@
 package com.melsalor.weather.weatherview;
 
 import android.animation.Animator;
+import android.view.View;
 
 class HideAfterAnimationListener implements Animator.AnimatorListener {
     SunnyRealWeatherView weatherView;
@@ -13,12 +14,12 @@ class HideAfterAnimationListener implements Animator.AnimatorListener {
     }
 
     /**
-     * Clears any view animation first, then sets shineIv to 8 (View.GONE) so it no longer takes
+     * Clears any view animation first, then sets shineIv to View.GONE so it no longer takes
      * layout space.
      */
     public void onAnimationEnd(Animator animation) {
         this.weatherView.shineIv.clearAnimation();
-        this.weatherView.shineIv.setVisibility(8);
+        this.weatherView.shineIv.setVisibility(View.GONE);
     }
 
     public void onAnimationCancel(Animator animation) {

@@ -161,8 +161,7 @@ public class RealWeatherView2 extends RelativeLayout {
         RotateAnimation pivot = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         pivot.setDuration(30000);
         pivot.setInterpolator(interpolator);
-        // -1 is Animation.INFINITE.
-        pivot.setRepeatCount(-1);
+        pivot.setRepeatCount(Animation.INFINITE);
         pivot.setRepeatMode(Animation.RESTART);
         view.startAnimation(pivot);
     }

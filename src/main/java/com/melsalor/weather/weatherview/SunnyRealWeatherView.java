@@ -41,7 +41,7 @@ public class SunnyRealWeatherView extends BaseWeatherView {
         final ValueAnimator animWindmill = ValueAnimator.ofFloat(0, 360);
         animWindmill.addUpdateListener(this::onWindmillRotate);
         // One full turn every 4 seconds, repeating without end.
-        animWindmill.setDuration(4000).setRepeatCount(-1);
+        animWindmill.setDuration(4000).setRepeatCount(ValueAnimator.INFINITE);
         animWindmill.setInterpolator(interpolator);
         animWindmill.start();
     }
@@ -65,7 +65,7 @@ public class SunnyRealWeatherView extends BaseWeatherView {
         // pulses 1 → 0.3 → 1. The pulse of an earlier fade-in is stopped first.
         RotateAnimation pivot = new RotateAnimation(0, 30, 0, 0);
         pivot.setDuration(20000);
-        pivot.setRepeatCount(-1);
+        pivot.setRepeatCount(Animation.INFINITE);
         pivot.setRepeatMode(Animation.REVERSE);
         pivot.setInterpolator(interpolator);
         shineIv.startAnimation(pivot);
@@ -73,7 +73,7 @@ public class SunnyRealWeatherView extends BaseWeatherView {
             shineAlphaAnim.cancel();
         shineAlphaAnim = ValueAnimator.ofFloat(1, 0.3f, 1);
         shineAlphaAnim.addUpdateListener(this::onShineAlpha);
-        shineAlphaAnim.setDuration(20000).setRepeatCount(-1);
+        shineAlphaAnim.setDuration(20000).setRepeatCount(ValueAnimator.INFINITE);
         shineAlphaAnim.setRepeatMode(Animation.REVERSE);
         shineAlphaAnim.setInterpolator(interpolator);
         shineAlphaAnim.start();
