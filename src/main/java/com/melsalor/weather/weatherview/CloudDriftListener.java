@@ -14,7 +14,7 @@ class CloudDriftListener implements Animator.AnimatorListener {
     }
 
     void updateTranslationX(ValueAnimator animation) {
-        this.weatherView.cloudQIv.setTranslationX(((Float) animation.getAnimatedValue()).floatValue());
+        this.weatherView.cloudQIv.setTranslationX((float) animation.getAnimatedValue());
     }
 
     public void onAnimationStart(Animator animation) {
@@ -22,7 +22,7 @@ class CloudDriftListener implements Animator.AnimatorListener {
 
     public void onAnimationEnd(Animator animation) {
         // Values run from 0 to screenWidth + 200 px; for example, a width of 1080 gives 0 to 1280.
-        ValueAnimator driftAnim = ValueAnimator.ofFloat(new float[]{0.0f, (float) (this.weatherView.screenWidth + 200)});
+        ValueAnimator driftAnim = ValueAnimator.ofFloat(0.0f, this.weatherView.screenWidth + 200);
         driftAnim.addUpdateListener(new SunnyDriftUpdateListener(this));
         // Each 30 s pass restarts from 0.
         driftAnim.setDuration(30000).setRepeatCount(ValueAnimator.INFINITE);

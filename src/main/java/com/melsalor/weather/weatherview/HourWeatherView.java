@@ -41,7 +41,7 @@ public class HourWeatherView extends LinearLayout {
         scaleLayout = (LinearLayout) findViewById(R.id.hour_scale_layout);
         iconLayout = (LinearLayout) findViewById(R.id.hour_icon_layout);
         tempLayout = (LinearLayout) findViewById(R.id.hour_temp_layout);
-        ((TextView) findViewById(R.id.hour_more_layout)).setOnClickListener(v -> onMoreClicked(v));
+        findViewById(R.id.hour_more_layout).setOnClickListener(v -> onMoreClicked(v));
     }
 
     private void postHour(TextView hourTv, String text) {

@@ -109,8 +109,8 @@ public class RealInfoWeatherView extends FrameLayout {
                 // Every class named by those resources must be a BaseWeatherView with a public
                 // (Context, Handler) constructor, or one of the caught reflection exceptions is
                 // thrown.
-                Constructor<?> constructor = clazz.getConstructor(new Class[]{Context.class, Handler.class});
-                currentView = (BaseWeatherView) constructor.newInstance(new Object[]{context, handler});
+                Constructor<?> constructor = clazz.getConstructor(Context.class, Handler.class);
+                currentView = (BaseWeatherView) constructor.newInstance(context, handler);
                 currentView.setAnimView(animView);
                 currentClassName = className;
                 viewCache.put(className, currentView);
@@ -393,12 +393,10 @@ public class RealInfoWeatherView extends FrameLayout {
 
     public void animateIn(View view) {
         BaseWeatherView oldView = currentView;
-        BaseWeatherView newView = ((BaseWeatherView) view);
+        BaseWeatherView newView = (BaseWeatherView) view;
         newView.onEnterFrom(oldView);
 
-        float max = (float) 1.0;
-        float min = (float) 0.0;
-        ValueAnimator valAnim = ValueAnimator.ofFloat(max, min).setDuration(480);
+        ValueAnimator valAnim = ValueAnimator.ofFloat(1.0f, 0.0f).setDuration(480);
         valAnim.start();
         valAnim.addUpdateListener((animation) -> {
             float alpha = (float) animation.getAnimatedValue();
