@@ -62,14 +62,12 @@ public class ForecastView extends View {
         textPaint.setTypeface(Typeface.SANS_SERIF);
         textPaint.setStrokeWidth(1);
         textPaint.setStyle(Paint.Style.FILL);
-        // Attributes are read by index 0–3 (text, high line, low line, chart height), so
-        // R.styleable.ForecastView must keep that order.
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ForecastView, 0, 0);
-        textPaint.setColor(typedArray.getColor(0, getResources().getColor(R.color.weather_forecast_day_text_color)));
-        hiPaint.setColor(typedArray.getColor(1, context.getResources().getColor(R.color.weather_forecast_hitemp_line_color)));
-        loPaint.setColor(typedArray.getColor(2, context.getResources().getColor(R.color.weather_forecast_lotemp_line_color)));
+        textPaint.setColor(typedArray.getColor(R.styleable.ForecastView_forecastDayTextColor, getResources().getColor(R.color.weather_forecast_day_text_color)));
+        hiPaint.setColor(typedArray.getColor(R.styleable.ForecastView_forecastHighLineColor, context.getResources().getColor(R.color.weather_forecast_hitemp_line_color)));
+        loPaint.setColor(typedArray.getColor(R.styleable.ForecastView_forecastLowLineColor, context.getResources().getColor(R.color.weather_forecast_lotemp_line_color)));
         // The default of 480 is in pixels.
-        chartHeight = typedArray.getDimensionPixelSize(3, 480);
+        chartHeight = typedArray.getDimensionPixelSize(R.styleable.ForecastView_forecastViewHeight, 480);
         typedArray.recycle();
         hiPaint.setStrokeWidth(DensityUtils.dpToPx(context, 2.0f));
         loPaint.setStrokeWidth(DensityUtils.dpToPx(context, 2.0f));
