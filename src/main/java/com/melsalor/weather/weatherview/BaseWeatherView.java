@@ -88,9 +88,6 @@ public abstract class BaseWeatherView extends FrameLayout implements SensorEvent
     }
 
     public void onSensorChanged(SensorEvent event) {
-        float x = event.values[0];
-        float y = event.values[1];
-        float z = event.values[2];
     }
 
     public void onAccuracyChanged(Sensor sensor, int accuracy) {
