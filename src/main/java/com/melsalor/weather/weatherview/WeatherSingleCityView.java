@@ -126,8 +126,7 @@ public class WeatherSingleCityView extends LinearLayout {
                 // needs an entry past count.
                 String maxTemp = forecast.getHighTemps().get(i).equals("") ? forecast.getHighTemps().get(i + 1) :
                         forecast.getHighTemps().get(i);
-                textView.setText(new StringBuilder().append(maxTemp).append(unit)
-                        .append("/").append(forecast.getLowTemps().get(i)).append(unit).toString());
+                textView.setText(maxTemp + unit + "/" + forecast.getLowTemps().get(i) + unit);
                 iconImg.setImageResource(WeatherUtil.getWeatherIcon(weatherCode, context));
             }
         } catch (IllegalAccessException | NoSuchFieldException e) {
