@@ -143,8 +143,8 @@ public class ForecastView extends View {
         hiTemps = new ArrayList();
         loTemps = new ArrayList();
         for (int i = 0; i < MAX_DAYS; ++i) {
-            String maxStr = ((String) forecast.getMaxTemps().get(i)).trim();
-            String minStr = ((String) forecast.getMinTemps().get(i)).trim();
+            String maxStr = forecast.getMaxTemps().get(i).trim();
+            String minStr = forecast.getMinTemps().get(i).trim();
             if (TextUtils.isEmpty(maxStr)) {
                 // A missing high is made up as the day's low plus 1, 2 or 3.
                 hiTemps.add(Integer.valueOf(minStr) + (int) (Math.random() * 3 + 1));
@@ -154,7 +154,7 @@ public class ForecastView extends View {
             if (TextUtils.isEmpty(minStr)) {
                 // A missing low takes the next entry of the min list, so that list needs one entry
                 // beyond the day being read.
-                loTemps.add(Integer.valueOf((String) forecast.getMinTemps().get(i + 1)));
+                loTemps.add(Integer.valueOf(forecast.getMinTemps().get(i + 1)));
             } else {
                 loTemps.add(Integer.valueOf(minStr));
             }

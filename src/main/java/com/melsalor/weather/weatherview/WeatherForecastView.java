@@ -149,12 +149,12 @@ public class WeatherForecastView extends RelativeLayout {
                 String code;
 
                 // An empty day code falls back to the night code.
-                if (((String) data.getDayCodes().get(i)).equals("")) {
+                if (data.getDayCodes().get(i).equals("")) {
 
-                    code = (String) data.getNightCodes().get(i);
+                    code = data.getNightCodes().get(i);
                 } else {
 
-                    code = (String) data.getDayCodes().get(i);
+                    code = data.getDayCodes().get(i);
                 }
 
                 TextView textView = (TextView) textLayout.getChildAt(i);
@@ -170,7 +170,7 @@ public class WeatherForecastView extends RelativeLayout {
                     // at night the first day shows the night weather
                     if (whenNight) {
 
-                        code = (String) data.getNightCodes().get(i);
+                        code = data.getNightCodes().get(i);
 
                         // "00" gets its night variant "00n"; other night codes are used unchanged.
                         if (code.equals("00")) {

@@ -135,7 +135,7 @@ public class WeatherInfosView extends LinearLayout {
      */
     public void setData(WeatherInfo info, ForecastData forecast) {
 
-        DailySunInfo dsi = (DailySunInfo) forecast.getSunInfos().get(0);
+        DailySunInfo dsi = forecast.getSunInfos().get(0);
 
         icons = new int[]{R.drawable.indicate_air, R.drawable.indicate_temp, R.drawable.indicate_fl,
                 R.drawable.indicate_rain, R.drawable.indicate_press, R.drawable.indicate_lim,
