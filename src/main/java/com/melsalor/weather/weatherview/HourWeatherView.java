@@ -74,7 +74,7 @@ public class HourWeatherView extends LinearLayout {
         int childCount = scaleLayout.getChildCount();
         for (int i = 0; i < childCount; ++i) {
             try {
-                HourData data = (HourData) hours.get(i << 1);
+                HourData data = (HourData) hours.get(i * 2);
                 // Characters 8 and 9 of the time string are used as the hour.
                 String hourStr = data.getTime().substring(8, 10);
                 TextView textView = (TextView) scaleLayout.getChildAt(i);

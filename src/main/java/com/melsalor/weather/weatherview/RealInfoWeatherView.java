@@ -414,8 +414,8 @@ public class RealInfoWeatherView extends FrameLayout {
         int height = getHeight();
         // offsetX is half the width minus 32 dp, divided by the share of height left after 180 dp;
         // offsetY is half the height minus 26 dp.
-        offsetX = ((getWidth() >> 1) - DensityUtils.dpToPx(getContext(),32)) / ((height - DensityUtils.dpToPx(getContext(),180)) / height);
-        offsetY = (height >> 1) - DensityUtils.dpToPx(getContext(),26);
+        offsetX = ((getWidth() / 2) - DensityUtils.dpToPx(getContext(),32)) / ((height - DensityUtils.dpToPx(getContext(),180)) / height);
+        offsetY = (height / 2) - DensityUtils.dpToPx(getContext(),26);
     }
 
     /**
