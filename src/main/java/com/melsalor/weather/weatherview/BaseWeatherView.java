@@ -41,7 +41,7 @@ public abstract class BaseWeatherView extends FrameLayout implements SensorEvent
     public void onDataUpdate(WeatherInfo info) {
     }
 
-    public void onEnterFrom(BaseWeatherView wea) {
+    public void onEnterFrom(BaseWeatherView view) {
     }
 
     public void onHide() {
@@ -88,11 +88,8 @@ public abstract class BaseWeatherView extends FrameLayout implements SensorEvent
     }
 
     public void onSensorChanged(SensorEvent event) {
-        float x = event.values[0];
-        float y = event.values[1];
-        float z = event.values[2];
     }
 
-    public void onAccuracyChanged(Sensor sensor, int i) {
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
     }
 }

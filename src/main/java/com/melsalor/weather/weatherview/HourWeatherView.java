@@ -41,7 +41,7 @@ public class HourWeatherView extends LinearLayout {
         scaleLayout = (LinearLayout) findViewById(R.id.hour_scale_layout);
         iconLayout = (LinearLayout) findViewById(R.id.hour_icon_layout);
         tempLayout = (LinearLayout) findViewById(R.id.hour_temp_layout);
-        ((TextView) findViewById(R.id.hour_more_layout)).setOnClickListener(v -> onMoreClicked(v));
+        findViewById(R.id.hour_more_layout).setOnClickListener(v -> onMoreClicked(v));
     }
 
     private void postHour(TextView hourTv, String text) {
@@ -74,7 +74,7 @@ public class HourWeatherView extends LinearLayout {
         int childCount = scaleLayout.getChildCount();
         for (int i = 0; i < childCount; ++i) {
             try {
-                HourData data = (HourData) hours.get(i << 1);
+                HourData data = (HourData) hours.get(i * 2);
                 // Characters 8 and 9 of the time string are used as the hour.
                 String hourStr = data.getTime().substring(8, 10);
                 TextView textView = (TextView) scaleLayout.getChildAt(i);
