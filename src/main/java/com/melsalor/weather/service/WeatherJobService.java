@@ -1,6 +1,7 @@
 package com.melsalor.weather.service;
 
 import android.app.Notification;
+import android.app.Service;
 import android.app.job.JobInfo;
 import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
@@ -10,6 +11,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Handler;
+import android.os.IBinder;
+import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 
@@ -79,7 +82,7 @@ public class WeatherJobService extends JobService implements CityManageView {
         } else if (Build.VERSION.SDK_INT < 24) {
             // Go foreground with id 1001; InnerService takes the same id and removes the notification again
             startForeground(1001, new Notification());
-            startService(new Intent(this, WeatherJobService$InnerService.class));
+            startService(new Intent(this, InnerService.class));
         }
     }
 
@@ -238,5 +241,21 @@ public class WeatherJobService extends JobService implements CityManageView {
     public void onTrimMemory(int level) {
         System.gc();
         new Handler().postDelayed(() -> ensureRunning(), 60);
+    }
+
+    public static class InnerService extends Service {
+        @Nullable
+        public IBinder onBind(Intent intent) {
+            return null;
+        }
+
+        public int onStartCommand(Intent intent, int flags, int startId) {
+            // Takes the same id 1001 and stops foreground with removal, clearing the notification the
+            // job service posted under that id, then stops itself.
+            startForeground(1001, new Notification());
+            stopForeground(true);
+            stopSelf();
+            return super.onStartCommand(intent, flags, startId);
+        }
     }
 }
