@@ -1,17 +1,16 @@
 package com.melsalor.weather.service;
 
 /**
- * Defers ensureRunning. The service passed in must be a WeatherJobService, or run throws
- * ClassCastException.
+ * Defers ensureRunning.
  */
 final class EnsureRunningRunnable implements Runnable {
-   private final Object service;
+   private final WeatherJobService service;
 
    private void invoke() {
-      ((WeatherJobService) this.service).ensureRunning();
+      this.service.ensureRunning();
    }
 
-   public EnsureRunningRunnable(Object service) {
+   public EnsureRunningRunnable(WeatherJobService service) {
       this.service = service;
    }
 

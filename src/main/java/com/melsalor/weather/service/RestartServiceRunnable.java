@@ -1,17 +1,16 @@
 package com.melsalor.weather.service;
 
 /**
- * Defers restartService. The service passed in must be a WeatherJobService, or run throws
- * ClassCastException.
+ * Defers restartService.
  */
 final class RestartServiceRunnable implements Runnable {
-   private final Object service;
+   private final WeatherJobService service;
 
    private void invoke() {
-      ((WeatherJobService) this.service).restartService();
+      this.service.restartService();
    }
 
-   public RestartServiceRunnable(Object service) {
+   public RestartServiceRunnable(WeatherJobService service) {
       this.service = service;
    }
 
