@@ -1,6 +1,7 @@
 package com.melsalor.weather.service;
 
 import android.graphics.drawable.Icon;
+import android.service.quicksettings.Tile;
 
 import com.melsalor.weather.R;
 import com.melsalor.weather.callback.ResultCallback;
@@ -61,8 +62,7 @@ final class QuickTileCallback implements ResultCallback {
       if (this.quickTitleService.getQsTile() == null) {
          return;
       }
-      // State 2 is Tile.STATE_ACTIVE.
-      this.quickTitleService.getQsTile().setState(2);
+      this.quickTitleService.getQsTile().setState(Tile.STATE_ACTIVE);
       this.quickTitleService.getQsTile().setLabel(label);
       this.quickTitleService.getQsTile().setIcon(icon);
       this.quickTitleService.getQsTile().updateTile();

@@ -1,5 +1,6 @@
 package com.melsalor.weather.service;
 
+import android.Manifest;
 import android.app.Notification;
 import android.app.Service;
 import android.app.job.JobInfo;
@@ -9,6 +10,7 @@ import android.app.job.JobService;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
@@ -79,7 +81,7 @@ public class WeatherJobService extends JobService implements CityManageView {
             if (n != null) {
                 n.fetchWeather();
             }
-        } else if (Build.VERSION.SDK_INT < 24) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             // Go foreground with id 1001; InnerService takes the same id and removes the notification again
             startForeground(1001, new Notification());
             startService(new Intent(this, InnerService.class));
@@ -139,8 +141,8 @@ public class WeatherJobService extends JobService implements CityManageView {
             if (((Boolean) PrefsUtil.getPref(getApplicationContext(), "setting_location", Boolean.valueOf(true))).booleanValue() && (currentTime - elapsedTime) / 1000 / 60 > 5) {
                 // Above API 21, locating needs coarse location permission; the timestamp is saved
                 // either way, so without it the next five minutes still skip the refresh.
-                if (Build.VERSION.SDK_INT > 21) {
-                    if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+                    if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         this.locator.startLocation(this.handler);
                     }
                 } else {
@@ -164,12 +166,12 @@ public class WeatherJobService extends JobService implements CityManageView {
     public void scheduleJob() {
         try {
             // Job id 1 replaces any earlier job with that id; it runs every 30 minutes (1800000
-            // ms), survives reboot, and needs any network (type 1).
+            // ms), survives reboot, and needs any network.
             JobInfo.Builder builder = new JobInfo.Builder(1, new ComponentName(getPackageName(), WeatherJobService.class.getName()));
             builder.setPeriodic(1800000);
             builder.setPersisted(true);
-            builder.setRequiredNetworkType(1);
-            this.jobScheduler = (JobScheduler) getSystemService("jobscheduler");
+            builder.setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY);
+            this.jobScheduler = (JobScheduler) getSystemService(Context.JOB_SCHEDULER_SERVICE);
             this.jobScheduler.schedule(builder.build());
         } catch (Exception e) {
             e.printStackTrace();
@@ -194,7 +196,7 @@ public class WeatherJobService extends JobService implements CityManageView {
             scheduleJob();
         } else {
             // Auto refresh off cancels the persisted periodic job; destroying the service keeps it.
-            ((JobScheduler) getSystemService("jobscheduler")).cancel(1);
+            ((JobScheduler) getSystemService(Context.JOB_SCHEDULER_SERVICE)).cancel(1);
         }
         WeatherApp.jobServiceStarted = true;
         instance = this;
@@ -215,8 +217,8 @@ public class WeatherJobService extends JobService implements CityManageView {
 
     public int onStartCommand(Intent intent, int flags, int startId) {
         LogUtil.logInfoWithTag("WeatherJobService", "onStartCommand");
-        // 1 is START_STICKY, so the system recreates the service after killing it.
-        return 1;
+        // The system recreates the service after killing it.
+        return START_STICKY;
     }
 
     public boolean onStartJob(JobParameters params) {
