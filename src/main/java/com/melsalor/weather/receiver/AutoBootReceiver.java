@@ -17,8 +17,8 @@ public class AutoBootReceiver extends BroadcastReceiver {
     public void showNotificationIfEnabled(Context context) {
         // Style 1 and 2 pick a layout; any other style, including the default 0, shows no
         // notification.
-        if (((Boolean) PrefsUtil.getPref(context, "setting_notification_weather", Boolean.valueOf(false))).booleanValue()) {
-            int style = ((Integer) PrefsUtil.getPref(context, "setting_notification_weather_style", Integer.valueOf(0))).intValue();
+        if ((Boolean) PrefsUtil.getPref(context, "setting_notification_weather", false)) {
+            int style = (Integer) PrefsUtil.getPref(context, "setting_notification_weather_style", 0);
             WeatherNotification n = null;
             if (style == 1) {
                 n = new NormalNotification(context);

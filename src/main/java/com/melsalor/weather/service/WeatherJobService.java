@@ -60,19 +60,19 @@ public class WeatherJobService extends JobService implements CityManageView {
     }
 
     private void updateNotification() {
-        if (((Boolean) PrefsUtil.getPref(getApplicationContext(), "setting_notification_weather", Boolean.valueOf(false))).booleanValue()) {
+        if ((Boolean) PrefsUtil.getPref(getApplicationContext(), "setting_notification_weather", false)) {
             WeatherNotification n = null;
-            int style = ((Integer) PrefsUtil.getPref(getApplicationContext(), "setting_notification_weather_style", Integer.valueOf(0))).intValue();
+            int style = (Integer) PrefsUtil.getPref(getApplicationContext(), "setting_notification_weather_style", 0);
             // For style 1 or 2, a true light-style preference selects the normal layout and false
             // selects the light one.
             if (style == 1) {
-                if (((Boolean) PrefsUtil.getPref(getApplicationContext(), "setting_notification_weather_light_style", Boolean.valueOf(false))).booleanValue()) {
+                if ((Boolean) PrefsUtil.getPref(getApplicationContext(), "setting_notification_weather_light_style", false)) {
                     n = new NormalNotification(getApplicationContext());
                 } else {
                     n = new LightNormalNotification(getApplicationContext());
                 }
             } else if (style == 2) {
-                if (((Boolean) PrefsUtil.getPref(getApplicationContext(), "setting_notification_weather_light_style", Boolean.valueOf(false))).booleanValue()) {
+                if ((Boolean) PrefsUtil.getPref(getApplicationContext(), "setting_notification_weather_light_style", false)) {
                     n = new NormalBigNotification(getApplicationContext());
                 } else {
                     n = new LightBigNotification(getApplicationContext());
@@ -133,12 +133,12 @@ public class WeatherJobService extends JobService implements CityManageView {
 
     public void runPeriodicUpdate(JobParameters params) {
         try {
-            long elapsedTime = ((Long) PrefsUtil.getPref(getApplicationContext(), "location_time", Long.valueOf(0))).longValue();
+            long elapsedTime = (Long) PrefsUtil.getPref(getApplicationContext(), "location_time", 0L);
             // Integer minutes: after a fix at 12:00:00, a run at 12:06:00 gives 6 > 5 and locates
             // again, while a run at 12:05:59 gives 5 and only refreshes.
             long currentTime = System.currentTimeMillis();
             // Locate again only when the last location is more than five minutes old
-            if (((Boolean) PrefsUtil.getPref(getApplicationContext(), "setting_location", Boolean.valueOf(true))).booleanValue() && (currentTime - elapsedTime) / 1000 / 60 > 5) {
+            if ((Boolean) PrefsUtil.getPref(getApplicationContext(), "setting_location", true) && (currentTime - elapsedTime) / 1000 / 60 > 5) {
                 // Above API 21, locating needs coarse location permission; the timestamp is saved
                 // either way, so without it the next five minutes still skip the refresh.
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
@@ -191,7 +191,7 @@ public class WeatherJobService extends JobService implements CityManageView {
         LogUtil.logInfoWithTag("WeatherJobService", "onCreate");
         this.handler = new Handler();
         this.locator = new LocationWeatherLoader(getApplicationContext(), this);
-        updateEnabled = ((Boolean) PrefsUtil.getPref(getApplicationContext(), "setting_update", Boolean.valueOf(true))).booleanValue();
+        updateEnabled = (Boolean) PrefsUtil.getPref(getApplicationContext(), "setting_update", true);
         if (updateEnabled) {
             scheduleJob();
         } else {
