@@ -133,12 +133,12 @@ public class WeatherJobService extends JobService implements CityManageView {
 
     public void runPeriodicUpdate(JobParameters params) {
         try {
-            long elapsedTime = (Long) PrefsUtil.getPref(getApplicationContext(), "location_time", 0L);
+            long lastLocationTime = (Long) PrefsUtil.getPref(getApplicationContext(), "location_time", 0L);
             // Integer minutes: after a fix at 12:00:00, a run at 12:06:00 gives 6 > 5 and locates
             // again, while a run at 12:05:59 gives 5 and only refreshes.
             long currentTime = System.currentTimeMillis();
             // Locate again only when the last location is more than five minutes old
-            if ((Boolean) PrefsUtil.getPref(getApplicationContext(), "setting_location", true) && (currentTime - elapsedTime) / 1000 / 60 > 5) {
+            if ((Boolean) PrefsUtil.getPref(getApplicationContext(), "setting_location", true) && (currentTime - lastLocationTime) / 1000 / 60 > 5) {
                 // Above API 21, locating needs coarse location permission; the timestamp is saved
                 // either way, so without it the next five minutes still skip the refresh.
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {

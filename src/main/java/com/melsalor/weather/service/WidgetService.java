@@ -333,8 +333,8 @@ public class WidgetService extends IntentService {
                 String dayIcon = forecastData.getDayIcons().get(i);
                 // An empty day icon code falls back to the same day's night icon.
                 String displayCode = dayIcon.equals("") ? forecastData.getNightIcons().get(i) : dayIcon;
-                int iconID = WeatherUtil.getWeatherIcon(displayCode, getApplicationContext());
-                remdoteView.setImageViewResource(iconId, iconID);
+                int iconRes = WeatherUtil.getWeatherIcon(displayCode, getApplicationContext());
+                remdoteView.setImageViewResource(iconId, iconRes);
                 String dayTemperature = forecastData.getDayTemps().get(i);
                 String nightTemperatures = forecastData.getNightTemps().get(i);
                 // An empty night temperature takes the next day's value. At i = 4 this reads index
