@@ -74,14 +74,14 @@ public class LocationService extends IntentService {
             return;
         }
         // Indices 0, 1 and 2 are read, so the lookup must return at least three entries.
-        bundle.putString("com.melsalor.weather.location.cityid", (String) data.get(0));
+        bundle.putString("com.melsalor.weather.location.cityid", data.get(0));
         // Falls back to the city name when no district is reported.
         if (TextUtils.isEmpty(district)) {
             district = city;
         }
         bundle.putString("com.melsalor.weather.location.district", district);
-        bundle.putString("com.melsalor.weather.location.cityname", (String) data.get(1));
-        bundle.putString("com.melsalor.weather.location.cityename", (String) data.get(2));
+        bundle.putString("com.melsalor.weather.location.cityname", data.get(1));
+        bundle.putString("com.melsalor.weather.location.cityename", data.get(2));
         this.resultReceiver.send(1, bundle);
     }
 

@@ -21,7 +21,7 @@ final class LocationTask implements Runnable {
 
    @Override
    public void run() {
-      ArrayList city = new CityDao().getLocationCity(params[1], params[0], params[3], params[2]);
+      ArrayList<String> city = new CityDao().getLocationCity(params[1], params[0], params[3], params[2]);
       WeatherCallback callback = this.service.callback;
       if (callback == null) {
          return;
@@ -30,7 +30,7 @@ final class LocationTask implements Runnable {
          callback.onLocated(null, null);
       } else {
          // Without a district the city's own name is shown, as LocationService does.
-         callback.onLocated((String) city.get(0), district != null ? district : (String) city.get(1));
+         callback.onLocated(city.get(0), district != null ? district : city.get(1));
       }
    }
 }
