@@ -61,7 +61,7 @@ public class WidgetService extends IntentService {
     }
 
     private static String formatAlarmTime(Context context, long alarmTime) {
-        String skeleton = (DateFormat.is24HourFormat(context)) ? "EHm" : "Ehma";
+        String skeleton = DateFormat.is24HourFormat(context) ? "EHm" : "Ehma";
         String pattern = DateFormat.getBestDateTimePattern(Locale.getDefault(), skeleton);
         return (String) DateFormat.format(pattern, alarmTime);
     }
@@ -341,7 +341,7 @@ public class WidgetService extends IntentService {
                 // 5, so the list then needs six entries.
                 nightTemperatures = nightTemperatures.equals("") ? forecastData.getNightTemps().get(i + 1) : nightTemperatures;
 
-                remdoteView.setTextViewText(textId, (dayTemperature + unit + "/" + nightTemperatures + unit));
+                remdoteView.setTextViewText(textId, dayTemperature + unit + "/" + nightTemperatures + unit);
             }
         } catch (NoSuchFieldException | IllegalAccessException e) {
             e.printStackTrace();
@@ -357,9 +357,9 @@ public class WidgetService extends IntentService {
             WeatherInfo weatherInfo = (WeatherInfo) data;
             remoteViews.setTextViewText(R.id.widget_weather_condition,
                     getString(WeatherUtil.getWeatherId(weatherInfo.getWeatherCode())));
-            remoteViews.setTextViewText(R.id.widget_weather_city, (weatherInfo.getCity()));
+            remoteViews.setTextViewText(R.id.widget_weather_city, weatherInfo.getCity());
             remoteViews.setTextViewText(R.id.widget_weather_temp,
-                    (weatherInfo.getTemp() + getString(R.string.custom_weather_temp_unit)));
+                    weatherInfo.getTemp() + getString(R.string.custom_weather_temp_unit));
             if (TextUtils.isEmpty(weatherInfo.getAqi())) {
                 remoteViews.setTextViewText(R.id.widget_weather_aqi, getString(R.string.weather_aqi_null));
             } else {
@@ -367,14 +367,14 @@ public class WidgetService extends IntentService {
                 // Descriptions shorter than 4 characters get the numeric AQI after them; longer
                 // ones are shown alone.
                 String aqiText = aqiDesc.length() < 4 ? aqiDesc + " " + weatherInfo.getAqi() : aqiDesc;
-                remoteViews.setTextViewText(R.id.widget_weather_aqi, (aqiText));
+                remoteViews.setTextViewText(R.id.widget_weather_aqi, aqiText);
             }
             // Only the new big layout gets a weather background. ResourceIds field
             // "weather_w_<code>" gives a string resource, and its text names the R.drawable
             // field that holds the drawable. An unknown code throws, which skips colours, icon and
             // click bindings below.
             if (remoteViews.getLayoutId() == R.layout.widget_new_big_provider) {//更新背景图片
-                int fieldId = ResourceIds.class.getField("weather_w_" + (weatherInfo.getWeatherCode().trim())).getInt(new ResourceIds());
+                int fieldId = ResourceIds.class.getField("weather_w_" + weatherInfo.getWeatherCode().trim()).getInt(new ResourceIds());
                 String field = getString(fieldId);
                 int resId = R.drawable.class.getField(field).getInt(null);
                 remoteViews.setInt(R.id.widget_real_bg_layout, "setBackgroundResource", resId);
