@@ -8,6 +8,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.widget.RemoteViews;
@@ -380,7 +381,7 @@ public class WidgetService extends IntentService {
                 remoteViews.setInt(R.id.widget_real_bg_layout, "setBackgroundResource", resId);
             }
             //更新颜色
-            int color = -1;
+            int color = Color.WHITE;
             int[] viewIds = {R.id.widget_weather_condition, R.id.widget_weather_city, R.id.widget_weather_temp,
                     R.id.widget_weather_aqi, R.id.divider, R.id.clock, R.id.widget_date, R.id.widget_chinese_day};
             boolean isDarkTheme = (boolean) PrefsUtil.getPref(getApplicationContext(), "setting_widget_color_dark", false);
