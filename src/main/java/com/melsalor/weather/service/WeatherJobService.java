@@ -1,6 +1,8 @@
 package com.melsalor.weather.service;
 
+import android.Manifest;
 import android.app.Notification;
+import android.app.Service;
 import android.app.job.JobInfo;
 import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
@@ -8,8 +10,11 @@ import android.app.job.JobService;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Handler;
+import android.os.IBinder;
+import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 
@@ -55,19 +60,19 @@ public class WeatherJobService extends JobService implements CityManageView {
     }
 
     private void updateNotification() {
-        if (((Boolean) PrefsUtil.getPref(getApplicationContext(), "setting_notification_weather", Boolean.valueOf(false))).booleanValue()) {
+        if ((Boolean) PrefsUtil.getPref(getApplicationContext(), "setting_notification_weather", false)) {
             WeatherNotification n = null;
-            int style = ((Integer) PrefsUtil.getPref(getApplicationContext(), "setting_notification_weather_style", Integer.valueOf(0))).intValue();
+            int style = (Integer) PrefsUtil.getPref(getApplicationContext(), "setting_notification_weather_style", 0);
             // For style 1 or 2, a true light-style preference selects the normal layout and false
             // selects the light one.
             if (style == 1) {
-                if (((Boolean) PrefsUtil.getPref(getApplicationContext(), "setting_notification_weather_light_style", Boolean.valueOf(false))).booleanValue()) {
+                if ((Boolean) PrefsUtil.getPref(getApplicationContext(), "setting_notification_weather_light_style", false)) {
                     n = new NormalNotification(getApplicationContext());
                 } else {
                     n = new LightNormalNotification(getApplicationContext());
                 }
             } else if (style == 2) {
-                if (((Boolean) PrefsUtil.getPref(getApplicationContext(), "setting_notification_weather_light_style", Boolean.valueOf(false))).booleanValue()) {
+                if ((Boolean) PrefsUtil.getPref(getApplicationContext(), "setting_notification_weather_light_style", false)) {
                     n = new NormalBigNotification(getApplicationContext());
                 } else {
                     n = new LightBigNotification(getApplicationContext());
@@ -76,10 +81,10 @@ public class WeatherJobService extends JobService implements CityManageView {
             if (n != null) {
                 n.fetchWeather();
             }
-        } else if (Build.VERSION.SDK_INT < 24) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             // Go foreground with id 1001; InnerService takes the same id and removes the notification again
             startForeground(1001, new Notification());
-            startService(new Intent(this, WeatherJobService$InnerService.class));
+            startService(new Intent(this, InnerService.class));
         }
     }
 
@@ -128,16 +133,16 @@ public class WeatherJobService extends JobService implements CityManageView {
 
     public void runPeriodicUpdate(JobParameters params) {
         try {
-            long elapsedTime = ((Long) PrefsUtil.getPref(getApplicationContext(), "location_time", Long.valueOf(0))).longValue();
+            long lastLocationTime = (Long) PrefsUtil.getPref(getApplicationContext(), "location_time", 0L);
             // Integer minutes: after a fix at 12:00:00, a run at 12:06:00 gives 6 > 5 and locates
             // again, while a run at 12:05:59 gives 5 and only refreshes.
             long currentTime = System.currentTimeMillis();
             // Locate again only when the last location is more than five minutes old
-            if (((Boolean) PrefsUtil.getPref(getApplicationContext(), "setting_location", Boolean.valueOf(true))).booleanValue() && (currentTime - elapsedTime) / 1000 / 60 > 5) {
+            if ((Boolean) PrefsUtil.getPref(getApplicationContext(), "setting_location", true) && (currentTime - lastLocationTime) / 1000 / 60 > 5) {
                 // Above API 21, locating needs coarse location permission; the timestamp is saved
                 // either way, so without it the next five minutes still skip the refresh.
-                if (Build.VERSION.SDK_INT > 21) {
-                    if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+                    if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         this.locator.startLocation(this.handler);
                     }
                 } else {
@@ -161,12 +166,12 @@ public class WeatherJobService extends JobService implements CityManageView {
     public void scheduleJob() {
         try {
             // Job id 1 replaces any earlier job with that id; it runs every 30 minutes (1800000
-            // ms), survives reboot, and needs any network (type 1).
+            // ms), survives reboot, and needs any network.
             JobInfo.Builder builder = new JobInfo.Builder(1, new ComponentName(getPackageName(), WeatherJobService.class.getName()));
             builder.setPeriodic(1800000);
             builder.setPersisted(true);
-            builder.setRequiredNetworkType(1);
-            this.jobScheduler = (JobScheduler) getSystemService("jobscheduler");
+            builder.setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY);
+            this.jobScheduler = (JobScheduler) getSystemService(Context.JOB_SCHEDULER_SERVICE);
             this.jobScheduler.schedule(builder.build());
         } catch (Exception e) {
             e.printStackTrace();
@@ -186,12 +191,12 @@ public class WeatherJobService extends JobService implements CityManageView {
         LogUtil.logInfoWithTag("WeatherJobService", "onCreate");
         this.handler = new Handler();
         this.locator = new LocationWeatherLoader(getApplicationContext(), this);
-        updateEnabled = ((Boolean) PrefsUtil.getPref(getApplicationContext(), "setting_update", Boolean.valueOf(true))).booleanValue();
+        updateEnabled = (Boolean) PrefsUtil.getPref(getApplicationContext(), "setting_update", true);
         if (updateEnabled) {
             scheduleJob();
         } else {
             // Auto refresh off cancels the persisted periodic job; destroying the service keeps it.
-            ((JobScheduler) getSystemService("jobscheduler")).cancel(1);
+            ((JobScheduler) getSystemService(Context.JOB_SCHEDULER_SERVICE)).cancel(1);
         }
         WeatherApp.jobServiceStarted = true;
         instance = this;
@@ -212,8 +217,8 @@ public class WeatherJobService extends JobService implements CityManageView {
 
     public int onStartCommand(Intent intent, int flags, int startId) {
         LogUtil.logInfoWithTag("WeatherJobService", "onStartCommand");
-        // 1 is START_STICKY, so the system recreates the service after killing it.
-        return 1;
+        // The system recreates the service after killing it.
+        return START_STICKY;
     }
 
     public boolean onStartJob(JobParameters params) {
@@ -238,5 +243,21 @@ public class WeatherJobService extends JobService implements CityManageView {
     public void onTrimMemory(int level) {
         System.gc();
         new Handler().postDelayed(() -> ensureRunning(), 60);
+    }
+
+    public static class InnerService extends Service {
+        @Nullable
+        public IBinder onBind(Intent intent) {
+            return null;
+        }
+
+        public int onStartCommand(Intent intent, int flags, int startId) {
+            // Takes the same id 1001 and stops foreground with removal, clearing the notification the
+            // job service posted under that id, then stops itself.
+            startForeground(1001, new Notification());
+            stopForeground(true);
+            stopSelf();
+            return super.onStartCommand(intent, flags, startId);
+        }
     }
 }

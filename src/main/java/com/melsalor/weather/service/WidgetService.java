@@ -8,6 +8,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.widget.RemoteViews;
@@ -61,7 +62,7 @@ public class WidgetService extends IntentService {
     }
 
     private static String formatAlarmTime(Context context, long alarmTime) {
-        String skeleton = (DateFormat.is24HourFormat(context)) ? "EHm" : "Ehma";
+        String skeleton = DateFormat.is24HourFormat(context) ? "EHm" : "Ehma";
         String pattern = DateFormat.getBestDateTimePattern(Locale.getDefault(), skeleton);
         return (String) DateFormat.format(pattern, alarmTime);
     }
@@ -333,15 +334,15 @@ public class WidgetService extends IntentService {
                 String dayIcon = forecastData.getDayIcons().get(i);
                 // An empty day icon code falls back to the same day's night icon.
                 String displayCode = dayIcon.equals("") ? forecastData.getNightIcons().get(i) : dayIcon;
-                int iconID = WeatherUtil.getWeatherIcon(displayCode, getApplicationContext());
-                remdoteView.setImageViewResource(iconId, iconID);
+                int iconRes = WeatherUtil.getWeatherIcon(displayCode, getApplicationContext());
+                remdoteView.setImageViewResource(iconId, iconRes);
                 String dayTemperature = forecastData.getDayTemps().get(i);
                 String nightTemperatures = forecastData.getNightTemps().get(i);
                 // An empty night temperature takes the next day's value. At i = 4 this reads index
                 // 5, so the list then needs six entries.
                 nightTemperatures = nightTemperatures.equals("") ? forecastData.getNightTemps().get(i + 1) : nightTemperatures;
 
-                remdoteView.setTextViewText(textId, (dayTemperature + unit + "/" + nightTemperatures + unit));
+                remdoteView.setTextViewText(textId, dayTemperature + unit + "/" + nightTemperatures + unit);
             }
         } catch (NoSuchFieldException | IllegalAccessException e) {
             e.printStackTrace();
@@ -357,9 +358,9 @@ public class WidgetService extends IntentService {
             WeatherInfo weatherInfo = (WeatherInfo) data;
             remoteViews.setTextViewText(R.id.widget_weather_condition,
                     getString(WeatherUtil.getWeatherId(weatherInfo.getWeatherCode())));
-            remoteViews.setTextViewText(R.id.widget_weather_city, (weatherInfo.getCity()));
+            remoteViews.setTextViewText(R.id.widget_weather_city, weatherInfo.getCity());
             remoteViews.setTextViewText(R.id.widget_weather_temp,
-                    (weatherInfo.getTemp() + getString(R.string.custom_weather_temp_unit)));
+                    weatherInfo.getTemp() + getString(R.string.custom_weather_temp_unit));
             if (TextUtils.isEmpty(weatherInfo.getAqi())) {
                 remoteViews.setTextViewText(R.id.widget_weather_aqi, getString(R.string.weather_aqi_null));
             } else {
@@ -367,20 +368,20 @@ public class WidgetService extends IntentService {
                 // Descriptions shorter than 4 characters get the numeric AQI after them; longer
                 // ones are shown alone.
                 String aqiText = aqiDesc.length() < 4 ? aqiDesc + " " + weatherInfo.getAqi() : aqiDesc;
-                remoteViews.setTextViewText(R.id.widget_weather_aqi, (aqiText));
+                remoteViews.setTextViewText(R.id.widget_weather_aqi, aqiText);
             }
             // Only the new big layout gets a weather background. ResourceIds field
             // "weather_w_<code>" gives a string resource, and its text names the R.drawable
             // field that holds the drawable. An unknown code throws, which skips colours, icon and
             // click bindings below.
             if (remoteViews.getLayoutId() == R.layout.widget_new_big_provider) {//更新背景图片
-                int fieldId = ResourceIds.class.getField("weather_w_" + (weatherInfo.getWeatherCode().trim())).getInt(new ResourceIds());
+                int fieldId = ResourceIds.class.getField("weather_w_" + weatherInfo.getWeatherCode().trim()).getInt(new ResourceIds());
                 String field = getString(fieldId);
                 int resId = R.drawable.class.getField(field).getInt(null);
                 remoteViews.setInt(R.id.widget_real_bg_layout, "setBackgroundResource", resId);
             }
             //更新颜色
-            int color = -1;
+            int color = Color.WHITE;
             int[] viewIds = {R.id.widget_weather_condition, R.id.widget_weather_city, R.id.widget_weather_temp,
                     R.id.widget_weather_aqi, R.id.divider, R.id.clock, R.id.widget_date, R.id.widget_chinese_day};
             boolean isDarkTheme = (boolean) PrefsUtil.getPref(getApplicationContext(), "setting_widget_color_dark", false);
