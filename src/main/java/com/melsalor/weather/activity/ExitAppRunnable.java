@@ -1,17 +1,14 @@
 package com.melsalor.weather.activity;
 
-/**
- * Runs BaseActivity.exitApp. The target is cast when run, not when constructed.
- */
 final class ExitAppRunnable implements Runnable {
-  private final Object target;
+  private final BaseActivity target;
   
   private final void callExitApp() {
-    ((BaseActivity)this.target).exitApp();
+    this.target.exitApp();
   }
   
-  public ExitAppRunnable(Object paramObject) {
-    this.target = paramObject;
+  public ExitAppRunnable(BaseActivity target) {
+    this.target = target;
   }
   
   @Override

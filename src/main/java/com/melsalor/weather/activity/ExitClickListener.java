@@ -2,19 +2,15 @@ package com.melsalor.weather.activity;
 
 import android.view.View;
 
-/**
- * Sends clicks to SplashActivity.onExitClick. The target is cast on each click, so it must be a
- * SplashActivity.
- */
 final class ExitClickListener implements View.OnClickListener {
-  private final Object target;
+  private final SplashActivity target;
   
   private final void callOnExitClick(View paramView) {
-    ((SplashActivity)this.target).onExitClick(paramView);
+    this.target.onExitClick(paramView);
   }
   
-  public ExitClickListener(Object paramObject) {
-    this.target = paramObject;
+  public ExitClickListener(SplashActivity target) {
+    this.target = target;
   }
   
   @Override

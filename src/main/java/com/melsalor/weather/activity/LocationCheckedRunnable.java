@@ -1,21 +1,17 @@
 package com.melsalor.weather.activity;
 
-/**
- * The target must be a SplashActivity and the location a String or null. Both casts happen only
- * when run, not here.
- */
 final class LocationCheckedRunnable implements Runnable {
-  private final Object location;
+  private final String location;
   
-  private final Object target;
+  private final SplashActivity target;
   
   private final void callOnLocationChecked() {
-    ((SplashActivity)this.target).onLocationChecked((String)this.location);
+    this.target.onLocationChecked(this.location);
   }
   
-  public LocationCheckedRunnable(Object paramObject, Object paramObject1) {
-    this.target = paramObject;
-    this.location = paramObject1;
+  public LocationCheckedRunnable(SplashActivity target, String location) {
+    this.target = target;
+    this.location = location;
   }
   
   @Override

@@ -1,17 +1,14 @@
 package com.melsalor.weather.activity;
 
-/**
- * Runs SplashActivity.openMainWithData. The target is cast only when run.
- */
 final class OpenMainWithDataRunnable implements Runnable {
-  private final Object target;
+  private final SplashActivity target;
   
   private final void callOpenMainWithData() {
-    ((SplashActivity)this.target).openMainWithData();
+    this.target.openMainWithData();
   }
   
-  public OpenMainWithDataRunnable(Object paramObject) {
-    this.target = paramObject;
+  public OpenMainWithDataRunnable(SplashActivity target) {
+    this.target = target;
   }
   
   @Override

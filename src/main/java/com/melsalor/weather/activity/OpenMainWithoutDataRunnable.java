@@ -1,17 +1,14 @@
 package com.melsalor.weather.activity;
 
-/**
- * Runs SplashActivity.openMainWithoutData. The target is cast only when run.
- */
 final class OpenMainWithoutDataRunnable implements Runnable {
-  private final Object target;
+  private final SplashActivity target;
   
   private final void callOpenMainWithoutData() {
-    ((SplashActivity)this.target).openMainWithoutData();
+    this.target.openMainWithoutData();
   }
   
-  public OpenMainWithoutDataRunnable(Object paramObject) {
-    this.target = paramObject;
+  public OpenMainWithoutDataRunnable(SplashActivity target) {
+    this.target = target;
   }
   
   @Override

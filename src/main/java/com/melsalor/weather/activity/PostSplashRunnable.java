@@ -1,17 +1,14 @@
 package com.melsalor.weather.activity;
 
-/**
- * Runs SplashActivity.onPostSplash. The target is cast only when run.
- */
 final class PostSplashRunnable implements Runnable {
-  private final Object target;
+  private final SplashActivity target;
   
   private final void callOnPostSplash() {
-    ((SplashActivity)this.target).onPostSplash();
+    this.target.onPostSplash();
   }
   
-  public PostSplashRunnable(Object paramObject) {
-    this.target = paramObject;
+  public PostSplashRunnable(SplashActivity target) {
+    this.target = target;
   }
   
   @Override
