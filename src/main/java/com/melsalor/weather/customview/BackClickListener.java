@@ -2,19 +2,16 @@ package com.melsalor.weather.customview;
 
 import android.view.View;
 
-/**
- * Sends clicks to CusTitleBar.onBackClick, so obj must be a CusTitleBar.
- */
 final class BackClickListener implements View.OnClickListener
 {
-    private final Object titleBar;
+    private final CusTitleBar titleBar;
 
-    public BackClickListener(Object obj) {
-        this.titleBar = obj;
+    public BackClickListener(CusTitleBar titleBar) {
+        this.titleBar = titleBar;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ((CusTitleBar) this.titleBar).onBackClick(view);
+        this.titleBar.onBackClick(view);
     }
 }

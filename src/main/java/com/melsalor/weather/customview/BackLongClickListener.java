@@ -4,15 +4,15 @@ import android.view.View;
 
 final class BackLongClickListener implements View.OnLongClickListener
 {
-    private final Object titleBar;
+    private final CusTitleBar titleBar;
 
-    public BackLongClickListener(Object obj) {
-        this.titleBar = obj;
+    public BackLongClickListener(CusTitleBar titleBar) {
+        this.titleBar = titleBar;
     }
 
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
         // The title bar's return value decides whether the long click is consumed.
-        return ((CusTitleBar) this.titleBar).onBackLongClick(view);
+        return this.titleBar.onBackLongClick(view);
     }
 }
