@@ -5,8 +5,8 @@ import android.webkit.DownloadListener;
 final class DownloadStartListener implements DownloadListener {
   private final TyphoonActivity target;
   
-  private final void callOnDownloadStart(String paramString1, String paramString2, String paramString3, String paramString4, long paramLong) {
-    this.target.onDownloadStart(paramString1, paramString2, paramString3, paramString4, paramLong);
+  private final void callOnDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
+    this.target.onDownloadStart(url, userAgent, contentDisposition, mimeType, contentLength);
   }
   
   public DownloadStartListener(TyphoonActivity target) {
@@ -14,7 +14,7 @@ final class DownloadStartListener implements DownloadListener {
   }
   
   @Override
-  public final void onDownloadStart(String paramString1, String paramString2, String paramString3, String paramString4, long paramLong) {
-    callOnDownloadStart(paramString1, paramString2, paramString3, paramString4, paramLong);
+  public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
+    callOnDownloadStart(url, userAgent, contentDisposition, mimeType, contentLength);
   }
 }

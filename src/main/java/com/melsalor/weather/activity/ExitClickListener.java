@@ -5,8 +5,8 @@ import android.view.View;
 final class ExitClickListener implements View.OnClickListener {
   private final SplashActivity target;
   
-  private final void callOnExitClick(View paramView) {
-    this.target.onExitClick(paramView);
+  private final void callOnExitClick(View view) {
+    this.target.onExitClick(view);
   }
   
   public ExitClickListener(SplashActivity target) {
@@ -14,7 +14,7 @@ final class ExitClickListener implements View.OnClickListener {
   }
   
   @Override
-  public final void onClick(View paramView) {
-    callOnExitClick(paramView);
+  public final void onClick(View view) {
+    callOnExitClick(view);
   }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 final class FabClickListener implements View.OnClickListener {
   private final MainActivity target;
   
-  private final void callOnFabClick(View param1View) {
-    this.target.onFabClick(param1View);
+  private final void callOnFabClick(View view) {
+    this.target.onFabClick(view);
   }
   
   public FabClickListener(MainActivity target) {
@@ -14,7 +14,7 @@ final class FabClickListener implements View.OnClickListener {
   }
   
   @Override
-  public final void onClick(View paramView) {
-    callOnFabClick(paramView);
+  public final void onClick(View view) {
+    callOnFabClick(view);
   }
 }
