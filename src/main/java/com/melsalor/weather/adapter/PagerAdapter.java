@@ -20,11 +20,11 @@ public class PagerAdapter extends FragmentStatePagerAdapter {
      * The adapter keeps the caller's list itself, so changes the caller makes to it show up here
      * once notifyDataSetChanged is called.
      */
-    private List cityIds;
+    private List<String> cityIds;
     private CityPageListener listener;
-    private HashMap fragmentCache;
+    private HashMap<String, Fragment> fragmentCache;
 
-    public PagerAdapter(FragmentManager fragmentManager, CityPageListener listener, List cityIds) {
+    public PagerAdapter(FragmentManager fragmentManager, CityPageListener listener, List<String> cityIds) {
         super(fragmentManager);
         this.cityIds = cityIds;
         this.listener = listener;
@@ -43,10 +43,10 @@ public class PagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        String id = (String) cityIds.get(position);
+        String id = cityIds.get(position);
         // Fragments are cached by city id and the cache never shrinks. A page that is rebuilt for
         // the same id gets back the same fragment instance.
-        Fragment f = (Fragment) fragmentCache.get(id);
+        Fragment f = fragmentCache.get(id);
         if (f == null) {
             f = SingleCityFragment.newInstance(id);
             ((SingleCityFragment) f).setListener(listener);

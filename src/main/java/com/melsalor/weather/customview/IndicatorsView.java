@@ -25,7 +25,7 @@ public class IndicatorsView extends LinearLayout {
     private int margin;
     private int pageCount = 1;
     private RadioGroup radioGroup;
-    private List buttons;
+    private List<RadioButton> buttons;
 
     public IndicatorsView(Context context) {
         this(context, null);
@@ -85,7 +85,7 @@ public class IndicatorsView extends LinearLayout {
             rebuildIndicators();
         }
         if (!buttons.isEmpty()) {
-            ((RadioButton) buttons.get(previous < 0 ? 0 : previous)).setChecked(true);
+            buttons.get(previous < 0 ? 0 : previous).setChecked(true);
         }
     }
 }
