@@ -57,12 +57,12 @@ public class RainParticle implements Particle {
             respawn(screenW);
         } else {
            // x always shifts 1px left per frame, independent of the angle.
-           float x = (float) ((float) position.x - 1);
+           float x = position.x - 1;
            // E.g. speed 20 with sin(angle) near 1 moves the streak down about 20px.
            float y = (float) (position.y + speed * Math.sin(angle));
             position.set((int) x, (int) y);
             endY = (int) (y + length);
-            angle += (float) random.nextFloatInRange(-20, 20) / 1000;
+            angle += random.nextFloatInRange(-20, 20) / 1000;
         }
     }
 

@@ -55,7 +55,7 @@ public class SnowParticle implements Particle {
             double y = position.y + swayAmplitude * Math.sin(angle);
             position.set((int) x, (int) y);
             // Random walk of at most ±0.0025 rad per frame.
-            angle += (float) random.nextFloatInRange(-25, 25) / 10000;
+            angle += random.nextFloatInRange(-25, 25) / 10000;
         }
     }
 
