@@ -212,9 +212,9 @@ class WaveSurface extends View {
     @Override
     protected void onWindowVisibilityChanged(int visibility) {
         super.onWindowVisibilityChanged(visibility);
-        // 8 is View.GONE, which stops the loop; any other visibility restarts it, removing the old
+        // View.GONE stops the loop; any other visibility restarts it, removing the old
         // loop first so two never run at once.
-        if (8 == visibility) {
+        if (View.GONE == visibility) {
             removeCallbacks(this.frameLoop);
         } else {
             removeCallbacks(this.frameLoop);

@@ -37,7 +37,7 @@ public class WaveView extends LinearLayout {
         waveColor = typedArray.getColor(0, Color.WHITE);
         // Styleable indices; defaults are level 80, width index 1, amplitude index 2 and speed
         // index 2.
-        level = typedArray.getInt(2, 80);
+        level = typedArray.getInt(2, defaultLevel);
         amplitudeIndex = typedArray.getInt(4, 2);
         widthIndex = typedArray.getInt(3, 1);
         speedIndex = typedArray.getInt(5, 2);
