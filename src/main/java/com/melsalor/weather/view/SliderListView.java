@@ -127,16 +127,16 @@ public class SliderListView extends ListView {
                 // 速度大于600像素/s,向右快速移动 = 删除
                 int velocityX = getHorizontalVelocity();
                 if (velocityX > 600) {
-                    slideOut();
+                    slideRight();
                 } else if (velocityX < -600) {
                     // 向左快速移动 = 删除
-                    slideBack();
+                    slideLeft();
                 } else if (currentView.getScrollX() >= screenWidth / 2) {
                     // 向左滑出超过一半
-                    slideBack();
+                    slideLeft();
                 } else if (currentView.getScrollX() <= -screenWidth / 2) {
                     // 向右滑出超过一半
-                    slideOut();
+                    slideRight();
                 } else {
                     // 否则，恢复原样
                     currentView.scrollTo(0, 0);
@@ -153,7 +153,7 @@ public class SliderListView extends ListView {
         this.removeListener = removeListener;
     }
 
-    private void slideOut() {
+    private void slideRight() {
         slideDirection = SlideDirection.RIGHT;
         // Ends at scrollX = -screenWidth, with the item fully off to the right. E.g. width 1080
         // and scrollX -200 give dx 880, animated over 880 ms.
@@ -162,7 +162,7 @@ public class SliderListView extends ListView {
         postInvalidate();
     }
 
-    private void slideBack() {
+    private void slideLeft() {
         slideDirection = SlideDirection.LEFT;
         // Ends at scrollX = screenWidth, with the item fully off to the left. Duration in ms
         // equals the distance in px.
