@@ -83,7 +83,7 @@ public class MainActivity extends BaseActivity {
      */
     void onFabClick(View view) {
         if (presenter != null)
-            presenter.onPageFinish();
+            presenter.onFabClick();
     }
 
     @Override

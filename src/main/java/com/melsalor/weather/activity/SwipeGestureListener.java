@@ -30,11 +30,11 @@ class SwipeGestureListener extends GestureDetector.SimpleOnGestureListener {
         // uses a smaller 200 px distance.
         if (xDistance > 300 || (xDistance > touchSlop && Math.abs(velocityX) > 25)) {
             if (activity.presenter != null) {
-                activity.presenter.onPageError();
+                activity.presenter.onSwipeLeft();
             }
         } else if (xDistance < -200 || (xDistance < -touchSlop && Math.abs(velocityX) > 25)) {
             if(activity.presenter != null) {
-                activity.presenter.onPageRetry();
+                activity.presenter.onSwipeRight();
             }
         }
         // Returns true even when neither threshold is met, so every fling that passes the trend
@@ -45,7 +45,7 @@ class SwipeGestureListener extends GestureDetector.SimpleOnGestureListener {
     @Override
     public void onLongPress(MotionEvent e) {
         if (activity.presenter != null) {
-            activity.presenter.onPageStart();
+            activity.presenter.onLongPress();
         }
     }
 

@@ -1,15 +1,15 @@
 package com.melsalor.weather.callback;
 
 /**
- * Callbacks for a page's load lifecycle: start, finish, error and retry.
+ * Gestures and the menu button of the home screen: long press, button click, swipe left and right.
  */
 public interface PageListener {
 
-    void onPageStart();
+    void onLongPress();
 
-    void onPageFinish();
+    void onFabClick();
 
-    void onPageError();
+    void onSwipeLeft();
 
-    void onPageRetry();
+    void onSwipeRight();
 }

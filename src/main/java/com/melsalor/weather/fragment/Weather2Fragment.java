@@ -114,7 +114,7 @@ public class Weather2Fragment extends BaseFragment implements WeatherView, Scrol
     }
 
     @Override
-    public void onPageStart() {
+    public void onLongPress() {
 
     }
 
@@ -141,7 +141,7 @@ public class Weather2Fragment extends BaseFragment implements WeatherView, Scrol
     }
 
     @Override
-    public void onPageFinish() {
+    public void onFabClick() {
     }
 
     @Override
@@ -151,12 +151,12 @@ public class Weather2Fragment extends BaseFragment implements WeatherView, Scrol
     }
 
     @Override
-    public void onPageError() {
+    public void onSwipeLeft() {
         presenter.nextCity();
     }
 
     @Override
-    public void onPageRetry() {
+    public void onSwipeRight() {
         presenter.previousCity();
     }
 

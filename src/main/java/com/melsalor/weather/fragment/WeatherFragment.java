@@ -104,7 +104,7 @@ public class WeatherFragment extends BaseFragment implements WeatherView, PageLi
     }
 
     @Override
-    public void onPageStart() {
+    public void onLongPress() {
 
     }
 
@@ -133,8 +133,8 @@ public class WeatherFragment extends BaseFragment implements WeatherView, PageLi
     }
 
     @Override
-    public void onPageFinish() {
-        // When a page finishes, the app moves to settings, with no shared element.
+    public void onFabClick() {
+        // The menu button opens settings, with no shared element.
         switchFragment(this, new SettingsFragment(), Pair.create(null, null));
     }
 
@@ -145,12 +145,12 @@ public class WeatherFragment extends BaseFragment implements WeatherView, PageLi
     }
 
     @Override
-    public void onPageError() {
+    public void onSwipeLeft() {
         presenter.nextCity();
     }
 
     @Override
-    public void onPageRetry() {
+    public void onSwipeRight() {
         presenter.previousCity();
     }
 
