@@ -36,9 +36,9 @@ public class CusTitleBar extends LinearLayout {
         // 2 the title visibility (default visible).
         TypedArray a =
             context.getTheme().obtainStyledAttributes(attrs, R.styleable.CusTitleBar, 0, 0);
-        titleView.setText(a.getString(0));
-        backView.setImageDrawable(a.getDrawable(1));
-        titleView.setVisibility(a.getBoolean(2, true) ?
+        titleView.setText(a.getString(R.styleable.CusTitleBar_cusTitle));
+        backView.setImageDrawable(a.getDrawable(R.styleable.CusTitleBar_cusTitleBackIcon));
+        titleView.setVisibility(a.getBoolean(R.styleable.CusTitleBar_cusTitleVisible, true) ?
                                 View.VISIBLE : View.GONE);
         a.recycle();
 

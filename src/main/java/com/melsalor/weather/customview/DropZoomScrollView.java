@@ -28,10 +28,10 @@ public class DropZoomScrollView extends OuterScrollView {
         // Index 0 is topHeight and index 1 is headerOffset. Both default to 0 px.
         TypedArray a =
             context.getTheme().obtainStyledAttributes(attrs, R.styleable.DropZoomScrollView, 0, 0);
-        headerOffset = a.getDimensionPixelSize(1,
+        headerOffset = a.getDimensionPixelSize(R.styleable.DropZoomScrollView_dropZoomOffset,
             (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0,
                 getResources().getDisplayMetrics()));
-        topHeight = a.getDimensionPixelSize(0,
+        topHeight = a.getDimensionPixelSize(R.styleable.DropZoomScrollView_dropZoomHeight,
             (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0,
                 getResources().getDisplayMetrics()));
         a.recycle();

@@ -34,14 +34,14 @@ public class WaveView extends LinearLayout {
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(
                 attrs, R.styleable.WaveView, 0, 0);
 
-        waveColor = typedArray.getColor(0, Color.WHITE);
+        waveColor = typedArray.getColor(R.styleable.WaveView_aboveWaveColor, Color.WHITE);
         // Styleable indices; defaults are level 80, width index 1, amplitude index 2 and speed
         // index 2.
-        level = typedArray.getInt(2, defaultLevel);
-        amplitudeIndex = typedArray.getInt(4, 2);
-        widthIndex = typedArray.getInt(3, 1);
-        speedIndex = typedArray.getInt(5, 2);
-        reversed = typedArray.getBoolean(6, false);
+        level = typedArray.getInt(R.styleable.WaveView_progress, defaultLevel);
+        amplitudeIndex = typedArray.getInt(R.styleable.WaveView_waveMultiple, 2);
+        widthIndex = typedArray.getInt(R.styleable.WaveView_waveLength, 1);
+        speedIndex = typedArray.getInt(R.styleable.WaveView_waveSpeed, 2);
+        reversed = typedArray.getBoolean(R.styleable.WaveView_waveUpsideDown, false);
         typedArray.recycle();
 
         // Create wave surface and init its status
