@@ -108,8 +108,8 @@ public class SplashActivity extends Activity implements AppCallback {
     }
 
     private void fadeInLogo() {
-        PropertyValuesHolder wheel = PropertyValuesHolder.ofFloat("alpha", 0f, 1f);
-        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(logoView, wheel).setDuration(1200);
+        PropertyValuesHolder fadeIn = PropertyValuesHolder.ofFloat("alpha", 0f, 1f);
+        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(logoView, fadeIn).setDuration(1200);
         animator.setInterpolator(interpolator);
         animator.start();
     }
