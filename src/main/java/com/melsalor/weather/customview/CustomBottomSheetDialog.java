@@ -34,7 +34,7 @@ public class CustomBottomSheetDialog extends BottomSheetDialog {
         ObjectAnimator animator =
             ObjectAnimator.ofInt(window, "alpha", alphaValues[1], alphaValues[0] + 10);
         animator.setDuration(300);
-        animator.addUpdateListener(CustomBottomSheetDialog.this :: onDismissAnimationUpdate);
+        animator.addUpdateListener(this::onDismissAnimationUpdate);
         animator.addListener(new BottomSheetAnimListener(this, window));
         animator.start();
     }
@@ -46,7 +46,7 @@ public class CustomBottomSheetDialog extends BottomSheetDialog {
         animator.addListener(new BottomSheetFadeListener(this, window));
         // Frames are heard only after start: the first comes before super.show creates the window.
         animator.start();
-        animator.addUpdateListener(CustomBottomSheetDialog.this :: onShowAnimationUpdate);
+        animator.addUpdateListener(this::onShowAnimationUpdate);
     }
 
     /**
