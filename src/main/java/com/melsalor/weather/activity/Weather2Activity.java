@@ -22,9 +22,7 @@ import java.util.Calendar;
 public class Weather2Activity extends BaseActivity {
 
     private int getCurrentHour(){
-        Calendar mCalendar= Calendar.getInstance();
-
-        return mCalendar.get(Calendar.HOUR_OF_DAY);
+        return Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
     }
 
     @Override
