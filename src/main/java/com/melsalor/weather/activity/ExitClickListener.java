@@ -2,23 +2,19 @@ package com.melsalor.weather.activity;
 
 import android.view.View;
 
-/**
- * Sends clicks to SplashActivity.onExitClick. The target is cast on each click, so it must be a
- * SplashActivity.
- */
 final class ExitClickListener implements View.OnClickListener {
-  private final Object target;
+  private final SplashActivity target;
   
-  private final void callOnExitClick(View paramView) {
-    ((SplashActivity)this.target).onExitClick(paramView);
+  private final void callOnExitClick(View view) {
+    this.target.onExitClick(view);
   }
   
-  public ExitClickListener(Object paramObject) {
-    this.target = paramObject;
+  public ExitClickListener(SplashActivity target) {
+    this.target = target;
   }
   
   @Override
-  public final void onClick(View paramView) {
-    callOnExitClick(paramView);
+  public final void onClick(View view) {
+    callOnExitClick(view);
   }
 }
