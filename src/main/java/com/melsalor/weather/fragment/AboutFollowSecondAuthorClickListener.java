@@ -7,14 +7,14 @@ import android.view.View;
  * fragment.
  */
 final class AboutFollowSecondAuthorClickListener implements View.OnClickListener {
-    private final Object fragment;
+    private final AboutFragment fragment;
 
     private final void invoke(View view) {
-        ((AboutFragment) fragment).onFollowEsenClick(view);
+        fragment.onFollowEsenClick(view);
     }
 
-    public AboutFollowSecondAuthorClickListener(Object obj) {
-        fragment = obj;
+    public AboutFollowSecondAuthorClickListener(AboutFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onClick(View view) {

@@ -6,14 +6,14 @@ import android.view.View;
  * Holds the fragment strongly for as long as the listener stays attached.
  */
 final class AboutIconClickListener implements View.OnClickListener {
-    private final Object fragment;
+    private final AboutFragment fragment;
 
     private final void invoke(View view) {
-        ((AboutFragment) fragment).onIconClick(view);
+        fragment.onIconClick(view);
     }
 
-    public AboutIconClickListener(Object obj) {
-        fragment = obj;
+    public AboutIconClickListener(AboutFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onClick(View view) {

@@ -6,14 +6,14 @@ import android.view.View;
  * Holds only the fragment; the clicked view is passed through unchanged.
  */
 final class AboutShareClickListener implements View.OnClickListener {
-    private final Object fragment;
+    private final AboutFragment fragment;
 
     private final void invoke(View view) {
-        ((AboutFragment) fragment).onShareClick(view);
+        fragment.onShareClick(view);
     }
 
-    public AboutShareClickListener(Object obj) {
-        fragment = obj;
+    public AboutShareClickListener(AboutFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onClick(View view) {

@@ -6,14 +6,14 @@ import android.view.View;
  * Keeps a strong reference to the fragment for as long as the view holds it.
  */
 final class AboutWeixinClickListener implements View.OnClickListener {
-    private final Object fragment;
+    private final AboutFragment fragment;
 
     private final void invoke(View view) {
-        ((AboutFragment) fragment).onWeixinClick(view);
+        fragment.onWeixinClick(view);
     }
 
-    public AboutWeixinClickListener(Object obj) {
-        fragment = obj;
+    public AboutWeixinClickListener(AboutFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onClick(View view) {

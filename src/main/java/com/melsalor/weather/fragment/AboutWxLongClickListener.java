@@ -3,14 +3,14 @@ package com.melsalor.weather.fragment;
 import android.view.View;
 
 final class AboutWxLongClickListener implements View.OnLongClickListener {
-    private final Object fragment;
+    private final AboutFragment fragment;
 
     private final boolean invoke(View view) {
-        return ((AboutFragment) fragment).onWxLongClick(view);
+        return fragment.onWxLongClick(view);
     }
 
-    public AboutWxLongClickListener(Object obj) {
-        fragment = obj;
+    public AboutWxLongClickListener(AboutFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

@@ -3,14 +3,14 @@ package com.melsalor.weather.fragment;
 import android.view.View;
 
 final class AboutZfbLongClickListener implements View.OnLongClickListener {
-    private final Object fragment;
+    private final AboutFragment fragment;
 
     private final boolean invoke(View view) {
-        return ((AboutFragment) fragment).onZfbLongClick(view);
+        return fragment.onZfbLongClick(view);
     }
 
-    public AboutZfbLongClickListener(Object obj) {
-        fragment = obj;
+    public AboutZfbLongClickListener(AboutFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
