@@ -6,14 +6,14 @@ import android.view.View;
  * Stateless apart from the fragment, so one instance may be shared between views.
  */
 final class SearchCancelClickListener implements View.OnClickListener {
-    private final Object fragment;
+    private final SearchCityFragment fragment;
 
     private final void invoke(View view) {
-        ((SearchCityFragment) fragment).onCancelClick(view);
+        fragment.onCancelClick(view);
     }
 
-    public SearchCancelClickListener(Object obj) {
-        fragment = obj;
+    public SearchCancelClickListener(SearchCityFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onClick(View view) {

@@ -2,18 +2,15 @@ package com.melsalor.weather.fragment;
 
 import android.view.View;
 
-/**
- * Routes to onSearchClick; the fragment must be a SearchCityFragment at click time.
- */
 final class SearchClickListener implements View.OnClickListener {
-    private final Object fragment;
+    private final SearchCityFragment fragment;
 
     private final void invoke(View view) {
-        ((SearchCityFragment) fragment).onSearchClick(view);
+        fragment.onSearchClick(view);
     }
 
-    public SearchClickListener(Object obj) {
-        fragment = obj;
+    public SearchClickListener(SearchCityFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onClick(View view) {

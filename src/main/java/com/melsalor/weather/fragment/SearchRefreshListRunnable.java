@@ -1,22 +1,22 @@
 package com.melsalor.weather.fragment;
 
 final class SearchRefreshListRunnable implements Runnable {
-    private final boolean clear;
-    private final int index;
-    private final Object fragment;
+    private final boolean hasPastData;
+    private final int pastDataSize;
+    private final SearchCityFragment fragment;
 
     private final void invoke() {
-        ((SearchCityFragment) fragment).refreshList(clear, index);
+        fragment.refreshList(hasPastData, pastDataSize);
     }
 
     /**
      * Both values are captured now; refreshList receives them unchanged when the runnable
      * executes.
      */
-    public SearchRefreshListRunnable(boolean z, int i, Object obj) {
-        clear = z;
-        index = i;
-        fragment = obj;
+    public SearchRefreshListRunnable(boolean hasPastData, int pastDataSize, SearchCityFragment fragment) {
+        this.hasPastData = hasPastData;
+        this.pastDataSize = pastDataSize;
+        this.fragment = fragment;
     }
 
     public void run() {

@@ -4,14 +4,14 @@ package com.melsalor.weather.fragment;
  * Takes no arguments; resetViewState reads whatever state exists when run.
  */
 final class SearchResetViewRunnable implements Runnable {
-    private final Object fragment;
+    private final SearchCityFragment fragment;
 
     private final void invoke() {
-        ((SearchCityFragment) fragment).resetViewState();
+        fragment.resetViewState();
     }
 
-    public SearchResetViewRunnable(Object obj) {
-        fragment = obj;
+    public SearchResetViewRunnable(SearchCityFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void run() {

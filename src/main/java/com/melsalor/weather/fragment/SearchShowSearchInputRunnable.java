@@ -1,17 +1,14 @@
 package com.melsalor.weather.fragment;
 
-/**
- * Deferred call to showSearchInput; the fragment cast happens only when run.
- */
 final class SearchShowSearchInputRunnable implements Runnable {
-    private final Object fragment;
+    private final SearchCityFragment fragment;
 
     private final void invoke() {
-        ((SearchCityFragment) fragment).showSearchInput();
+        fragment.showSearchInput();
     }
 
-    public SearchShowSearchInputRunnable(Object obj) {
-        fragment = obj;
+    public SearchShowSearchInputRunnable(SearchCityFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void run() {

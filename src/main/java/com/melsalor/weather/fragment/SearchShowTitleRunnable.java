@@ -1,17 +1,14 @@
 package com.melsalor.weather.fragment;
 
-/**
- * Calls showTitle later on the stored reference, which stays unchecked until then.
- */
 final class SearchShowTitleRunnable implements Runnable {
-    private final Object fragment;
+    private final SearchCityFragment fragment;
 
     private final void invoke() {
-        ((SearchCityFragment) fragment).showTitle();
+        fragment.showTitle();
     }
 
-    public SearchShowTitleRunnable(Object obj) {
-        fragment = obj;
+    public SearchShowTitleRunnable(SearchCityFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void run() {
