@@ -7,14 +7,14 @@ import android.view.View;
  * addCity.
  */
 final class SettingsAddCityClickListener implements View.OnClickListener {
-    private final Object fragment;
+    private final SettingsFragment fragment;
 
     private final void invoke(View view) {
-        ((SettingsFragment) fragment).onAddCityClick(view);
+        fragment.onAddCityClick(view);
     }
 
-    public SettingsAddCityClickListener(Object obj) {
-        fragment = obj;
+    public SettingsAddCityClickListener(SettingsFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onClick(View view) {

@@ -5,23 +5,19 @@ import android.widget.TextView;
 
 import java.util.List;
 
-/**
- * Arguments are kept as Object and cast on each click, so a wrong type fails only then, with
- * ClassCastException.
- */
 final class SettingsCityItemClickListener implements View.OnClickListener {
-    private final Object fragment;
-    private final Object cities;
-    private final Object textView;
+    private final SettingsFragment fragment;
+    private final List cityBoxes;
+    private final TextView cityName;
 
     private final void invoke(View view) {
-        ((SettingsFragment) fragment).onCityItemSelected((List) cities, (TextView) textView, view);
+        fragment.onCityItemSelected(cityBoxes, cityName, view);
     }
 
-    public SettingsCityItemClickListener(Object obj, Object obj2, Object obj3) {
-        fragment = obj;
-        cities = obj2;
-        textView = obj3;
+    public SettingsCityItemClickListener(SettingsFragment fragment, List cityBoxes, TextView cityName) {
+        this.fragment = fragment;
+        this.cityBoxes = cityBoxes;
+        this.cityName = cityName;
     }
 
     public void onClick(View view) {

@@ -7,14 +7,14 @@ import android.view.View;
  * onCityDeleteClicked.
  */
 final class SettingsDeleteCityClickListener implements View.OnClickListener {
-    private final Object fragment;
+    private final SettingsFragment fragment;
 
     private final void invoke(View view) {
-        ((SettingsFragment) fragment).onDeleteCityClick(view);
+        fragment.onDeleteCityClick(view);
     }
 
-    public SettingsDeleteCityClickListener(Object obj) {
-        fragment = obj;
+    public SettingsDeleteCityClickListener(SettingsFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onClick(View view) {

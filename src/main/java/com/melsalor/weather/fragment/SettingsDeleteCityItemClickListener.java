@@ -5,19 +5,19 @@ import android.view.View;
 import java.util.List;
 
 final class SettingsDeleteCityItemClickListener implements View.OnClickListener {
-    private final Object fragment;
-    private final Object cities;
+    private final SettingsFragment fragment;
+    private final List boxes;
 
     private final void invoke(View view) {
-        ((SettingsFragment) fragment).onCityDeleteClicked((List) cities, view);
+        fragment.onCityDeleteClicked(boxes, view);
     }
 
     /**
      * The list is held by reference, so onCityDeleteClicked sees its contents as of the click.
      */
-    public SettingsDeleteCityItemClickListener(Object obj, Object obj2) {
-        fragment = obj;
-        cities = obj2;
+    public SettingsDeleteCityItemClickListener(SettingsFragment fragment, List boxes) {
+        this.fragment = fragment;
+        this.boxes = boxes;
     }
 
     public void onClick(View view) {

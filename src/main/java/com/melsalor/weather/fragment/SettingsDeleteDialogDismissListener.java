@@ -7,14 +7,14 @@ import android.content.DialogInterface;
  * onDeleteDialogDismiss.
  */
 final class SettingsDeleteDialogDismissListener implements DialogInterface.OnDismissListener {
-    private final Object fragment;
+    private final SettingsFragment fragment;
 
     private final void invoke(DialogInterface dialogInterface) {
-        ((SettingsFragment) fragment).onDeleteDialogDismiss(dialogInterface);
+        fragment.onDeleteDialogDismiss(dialogInterface);
     }
 
-    public SettingsDeleteDialogDismissListener(Object obj) {
-        fragment = obj;
+    public SettingsDeleteDialogDismissListener(SettingsFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onDismiss(DialogInterface dialogInterface) {

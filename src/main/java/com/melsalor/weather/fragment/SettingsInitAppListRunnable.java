@@ -6,26 +6,26 @@ import android.widget.ImageView;
 import java.util.List;
 
 final class SettingsInitAppListRunnable implements Runnable {
-    private final int position;
-    private final Object fragment;
-    private final Object recyclerView;
-    private final Object apps;
-    private final Object iconView;
+    private final int type;
+    private final SettingsFragment fragment;
+    private final RecyclerView recyclerView;
+    private final List apps;
+    private final ImageView loadingView;
 
     private final void invoke() {
-        ((SettingsFragment) fragment).initAppList((RecyclerView) recyclerView, (List) apps, position, (ImageView) iconView);
+        fragment.initAppList(recyclerView, apps, type, loadingView);
     }
 
     /**
-     * Constructor order differs from the call: the int comes first here but is passed third to
-     * initAppList; casts occur only when run.
+     * Constructor order differs from the call: the type comes first here but is passed third to
+     * initAppList.
      */
-    public SettingsInitAppListRunnable(int i, Object obj, Object obj2, Object obj3, Object obj4) {
-        position = i;
-        fragment = obj;
-        recyclerView = obj2;
-        apps = obj3;
-        iconView = obj4;
+    public SettingsInitAppListRunnable(int type, SettingsFragment fragment, RecyclerView recyclerView, List apps, ImageView loadingView) {
+        this.type = type;
+        this.fragment = fragment;
+        this.recyclerView = recyclerView;
+        this.apps = apps;
+        this.loadingView = loadingView;
     }
 
     public void run() {

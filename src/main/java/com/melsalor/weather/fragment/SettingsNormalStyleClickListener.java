@@ -4,22 +4,18 @@ import android.view.View;
 import android.widget.CheckBox;
 
 final class SettingsNormalStyleClickListener implements View.OnClickListener {
-    private final Object fragment;
-    private final Object firstBox;
-    private final Object secondBox;
+    private final SettingsFragment fragment;
+    private final CheckBox normalBox;
+    private final CheckBox bigBox;
 
     private final void invoke(View view) {
-        ((SettingsFragment) fragment).onNormalStyleSelected((CheckBox) firstBox, (CheckBox) secondBox, view);
+        fragment.onNormalStyleSelected(normalBox, bigBox, view);
     }
 
-    /**
-     * Nothing is checked here; a wrong argument type throws ClassCastException on the first click,
-     * not at construction.
-     */
-    public SettingsNormalStyleClickListener(Object obj, Object obj2, Object obj3) {
-        fragment = obj;
-        firstBox = obj2;
-        secondBox = obj3;
+    public SettingsNormalStyleClickListener(SettingsFragment fragment, CheckBox normalBox, CheckBox bigBox) {
+        this.fragment = fragment;
+        this.normalBox = normalBox;
+        this.bigBox = bigBox;
     }
 
     public void onClick(View view) {

@@ -5,24 +5,20 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
 final class SettingsNormalThemeClickListener implements View.OnClickListener {
-    private final Object fragment;
-    private final Object firstBox;
-    private final Object secondBox;
-    private final Object layout;
+    private final SettingsFragment fragment;
+    private final CheckBox normalBox;
+    private final CheckBox simpleBox;
+    private final LinearLayout configLayout;
 
     private final void invoke(View view) {
-        ((SettingsFragment) fragment).onNormalThemeSelected((CheckBox) firstBox, (CheckBox) secondBox, (LinearLayout) layout, view);
+        fragment.onNormalThemeSelected(normalBox, simpleBox, configLayout, view);
     }
 
-    /**
-     * Order matters: obj2 and obj3 go to the first and second CheckBox parameters, obj4 to the
-     * LinearLayout; types are checked only on click.
-     */
-    public SettingsNormalThemeClickListener(Object obj, Object obj2, Object obj3, Object obj4) {
-        fragment = obj;
-        firstBox = obj2;
-        secondBox = obj3;
-        layout = obj4;
+    public SettingsNormalThemeClickListener(SettingsFragment fragment, CheckBox normalBox, CheckBox simpleBox, LinearLayout configLayout) {
+        this.fragment = fragment;
+        this.normalBox = normalBox;
+        this.simpleBox = simpleBox;
+        this.configLayout = configLayout;
     }
 
     public void onClick(View view) {

@@ -2,18 +2,15 @@ package com.melsalor.weather.fragment;
 
 import android.view.View;
 
-/**
- * Stores just the fragment; a wrong type surfaces as ClassCastException on click.
- */
 final class SettingsNotifyStyleClickListener implements View.OnClickListener {
-    private final Object fragment;
+    private final SettingsFragment fragment;
 
     private final void invoke(View view) {
-        ((SettingsFragment) fragment).onNotifyStyleClick(view);
+        fragment.onNotifyStyleClick(view);
     }
 
-    public SettingsNotifyStyleClickListener(Object obj) {
-        fragment = obj;
+    public SettingsNotifyStyleClickListener(SettingsFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onClick(View view) {

@@ -2,18 +2,15 @@ package com.melsalor.weather.fragment;
 
 import android.view.View;
 
-/**
- * Calls openAbout with the clicked view; the fragment cast happens on each click.
- */
 final class SettingsOpenAboutClickListener implements View.OnClickListener {
-    private final Object fragment;
+    private final SettingsFragment fragment;
 
     private final void invoke(View view) {
-        ((SettingsFragment) fragment).openAbout(view);
+        fragment.openAbout(view);
     }
 
-    public SettingsOpenAboutClickListener(Object obj) {
-        fragment = obj;
+    public SettingsOpenAboutClickListener(SettingsFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onClick(View view) {

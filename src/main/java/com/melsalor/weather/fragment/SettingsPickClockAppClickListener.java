@@ -6,14 +6,14 @@ import android.view.View;
  * Pairs with SettingsPickCalendarAppClickListener; both take only the fragment and clicked view.
  */
 final class SettingsPickClockAppClickListener implements View.OnClickListener {
-    private final Object fragment;
+    private final SettingsFragment fragment;
 
     private final void invoke(View view) {
-        ((SettingsFragment) fragment).pickClockApp(view);
+        fragment.pickClockApp(view);
     }
 
-    public SettingsPickClockAppClickListener(Object obj) {
-        fragment = obj;
+    public SettingsPickClockAppClickListener(SettingsFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onClick(View view) {

@@ -1,19 +1,19 @@
 package com.melsalor.weather.fragment;
 
 final class SettingsSetCalendarAppTextRunnable implements Runnable {
-    private final Object fragment;
-    private final Object text;
+    private final SettingsFragment fragment;
+    private final String text;
 
     private final void invoke() {
-        ((SettingsFragment) fragment).setCalendarAppText((String) text);
+        fragment.setCalendarAppText(text);
     }
 
     /**
      * The text is fixed at construction; run delivers that value even if newer text exists.
      */
-    public SettingsSetCalendarAppTextRunnable(Object obj, Object obj2) {
-        fragment = obj;
-        text = obj2;
+    public SettingsSetCalendarAppTextRunnable(SettingsFragment fragment, String text) {
+        this.fragment = fragment;
+        this.text = text;
     }
 
     public void run() {

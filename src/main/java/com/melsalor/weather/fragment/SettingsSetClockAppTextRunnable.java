@@ -1,19 +1,16 @@
 package com.melsalor.weather.fragment;
 
-/**
- * Mirrors the calendar variant; the String cast happens only when run executes.
- */
 final class SettingsSetClockAppTextRunnable implements Runnable {
-    private final Object fragment;
-    private final Object text;
+    private final SettingsFragment fragment;
+    private final String text;
 
     private final void invoke() {
-        ((SettingsFragment) fragment).setClockAppText((String) text);
+        fragment.setClockAppText(text);
     }
 
-    public SettingsSetClockAppTextRunnable(Object obj, Object obj2) {
-        fragment = obj;
-        text = obj2;
+    public SettingsSetClockAppTextRunnable(SettingsFragment fragment, String text) {
+        this.fragment = fragment;
+        this.text = text;
     }
 
     public void run() {

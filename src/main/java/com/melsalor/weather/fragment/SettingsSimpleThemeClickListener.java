@@ -5,24 +5,20 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
 final class SettingsSimpleThemeClickListener implements View.OnClickListener {
-    private final Object fragment;
-    private final Object firstBox;
-    private final Object secondBox;
-    private final Object layout;
+    private final SettingsFragment fragment;
+    private final CheckBox normalBox;
+    private final CheckBox simpleBox;
+    private final LinearLayout configLayout;
 
     private final void invoke(View view) {
-        ((SettingsFragment) fragment).onSimpleThemeSelected((CheckBox) firstBox, (CheckBox) secondBox, (LinearLayout) layout, view);
+        fragment.onSimpleThemeSelected(normalBox, simpleBox, configLayout, view);
     }
 
-    /**
-     * Same order as the normal theme listener: obj2 and obj3 are CheckBoxes, obj4 the
-     * LinearLayout, all cast only when clicked.
-     */
-    public SettingsSimpleThemeClickListener(Object obj, Object obj2, Object obj3, Object obj4) {
-        fragment = obj;
-        firstBox = obj2;
-        secondBox = obj3;
-        layout = obj4;
+    public SettingsSimpleThemeClickListener(SettingsFragment fragment, CheckBox normalBox, CheckBox simpleBox, LinearLayout configLayout) {
+        this.fragment = fragment;
+        this.normalBox = normalBox;
+        this.simpleBox = simpleBox;
+        this.configLayout = configLayout;
     }
 
     public void onClick(View view) {

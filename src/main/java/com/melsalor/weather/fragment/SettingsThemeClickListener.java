@@ -6,14 +6,14 @@ import android.view.View;
  * All behaviour lives in onThemeClick; this class only stores the fragment reference.
  */
 final class SettingsThemeClickListener implements View.OnClickListener {
-    private final Object fragment;
+    private final SettingsFragment fragment;
 
     private final void invoke(View view) {
-        ((SettingsFragment) fragment).onThemeClick(view);
+        fragment.onThemeClick(view);
     }
 
-    public SettingsThemeClickListener(Object obj) {
-        fragment = obj;
+    public SettingsThemeClickListener(SettingsFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onClick(View view) {

@@ -7,14 +7,14 @@ import android.content.DialogInterface;
  * confirmations.
  */
 final class SettingsThemeDialogDismissListener implements DialogInterface.OnDismissListener {
-    private final Object fragment;
+    private final SettingsFragment fragment;
 
     private final void invoke(DialogInterface dialogInterface) {
-        ((SettingsFragment) fragment).onThemeDialogDismiss(dialogInterface);
+        fragment.onThemeDialogDismiss(dialogInterface);
     }
 
-    public SettingsThemeDialogDismissListener(Object obj) {
-        fragment = obj;
+    public SettingsThemeDialogDismissListener(SettingsFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onDismiss(DialogInterface dialogInterface) {

@@ -5,15 +5,15 @@ package com.melsalor.weather.fragment;
  */
 final class SettingsWidgetLayoutRunnable implements Runnable {
     private final int visibility;
-    private final Object fragment;
+    private final SettingsFragment fragment;
 
     private final void invoke() {
-        ((SettingsFragment) fragment).setWidgetLayoutVisibility(visibility);
+        fragment.setWidgetLayoutVisibility(visibility);
     }
 
-    public SettingsWidgetLayoutRunnable(int i, Object obj) {
-        visibility = i;
-        fragment = obj;
+    public SettingsWidgetLayoutRunnable(int visibility, SettingsFragment fragment) {
+        this.visibility = visibility;
+        this.fragment = fragment;
     }
 
     public void run() {
