@@ -2,18 +2,15 @@ package com.melsalor.weather.fragment;
 
 import android.view.View;
 
-/**
- * Only for Weather2Fragment; the cast fails at click time for any other fragment.
- */
 final class Weather2MenuClickListener implements View.OnClickListener {
-    private final Object fragment;
+    private final Weather2Fragment fragment;
 
     private final void invoke(View view) {
-        ((Weather2Fragment) fragment).onMenuClick(view);
+        fragment.onMenuClick(view);
     }
 
-    public Weather2MenuClickListener(Object obj) {
-        fragment = obj;
+    public Weather2MenuClickListener(Weather2Fragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onClick(View view) {

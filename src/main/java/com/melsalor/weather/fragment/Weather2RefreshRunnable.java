@@ -4,14 +4,14 @@ package com.melsalor.weather.fragment;
  * Keeps the fragment reachable until the runnable runs or is discarded.
  */
 final class Weather2RefreshRunnable implements Runnable {
-    private final Object fragment;
+    private final Weather2Fragment fragment;
 
     private final void invoke() {
-        ((Weather2Fragment) fragment).refreshWeather();
+        fragment.refreshWeather();
     }
 
-    public Weather2RefreshRunnable(Object obj) {
-        fragment = obj;
+    public Weather2RefreshRunnable(Weather2Fragment fragment) {
+        this.fragment = fragment;
     }
 
     public void run() {

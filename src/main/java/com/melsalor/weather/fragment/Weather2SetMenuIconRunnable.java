@@ -4,14 +4,14 @@ package com.melsalor.weather.fragment;
  * Weather2Fragment counterpart of WeatherSetMenuIconRunnable; the two are not interchangeable.
  */
 final class Weather2SetMenuIconRunnable implements Runnable {
-    private final Object fragment;
+    private final Weather2Fragment fragment;
 
     private final void invoke() {
-        ((Weather2Fragment) fragment).setMenuIcon();
+        fragment.setMenuIcon();
     }
 
-    public Weather2SetMenuIconRunnable(Object obj) {
-        fragment = obj;
+    public Weather2SetMenuIconRunnable(Weather2Fragment fragment) {
+        this.fragment = fragment;
     }
 
     public void run() {

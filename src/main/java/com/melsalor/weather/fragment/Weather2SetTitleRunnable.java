@@ -1,19 +1,16 @@
 package com.melsalor.weather.fragment;
 
 final class Weather2SetTitleRunnable implements Runnable {
-    private final Object fragment;
-    private final Object title;
+    private final Weather2Fragment fragment;
+    private final String title;
 
     private final void invoke() {
-        ((Weather2Fragment) fragment).setTitle((String) title);
+        fragment.setTitle(title);
     }
 
-    /**
-     * A null title survives the String cast and reaches setTitle as null.
-     */
-    public Weather2SetTitleRunnable(Object obj, Object obj2) {
-        fragment = obj;
-        title = obj2;
+    public Weather2SetTitleRunnable(Weather2Fragment fragment, String title) {
+        this.fragment = fragment;
+        this.title = title;
     }
 
     public void run() {

@@ -5,14 +5,14 @@ package com.melsalor.weather.fragment;
  * WeatherFragment.
  */
 final class Weather2StopAnimationRunnable implements Runnable {
-    private final Object fragment;
+    private final Weather2Fragment fragment;
 
     private final void invoke() {
-        ((Weather2Fragment) fragment).stopAnimation();
+        fragment.stopAnimation();
     }
 
-    public Weather2StopAnimationRunnable(Object obj) {
-        fragment = obj;
+    public Weather2StopAnimationRunnable(Weather2Fragment fragment) {
+        this.fragment = fragment;
     }
 
     public void run() {

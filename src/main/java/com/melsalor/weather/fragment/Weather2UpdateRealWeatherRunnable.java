@@ -1,21 +1,18 @@
 package com.melsalor.weather.fragment;
 
 final class Weather2UpdateRealWeatherRunnable implements Runnable {
-    private final int first;
-    private final int second;
-    private final Object fragment;
+    private final int oldWarning;
+    private final int newWarning;
+    private final Weather2Fragment fragment;
 
     private final void invoke() {
-        ((Weather2Fragment) fragment).updateRealWeather(first, second);
+        fragment.updateRealWeather(oldWarning, newWarning);
     }
 
-    /**
-     * first and second reach updateRealWeather in the same order they were given.
-     */
-    public Weather2UpdateRealWeatherRunnable(int i, int i2, Object obj) {
-        first = i;
-        second = i2;
-        fragment = obj;
+    public Weather2UpdateRealWeatherRunnable(int oldWarning, int newWarning, Weather2Fragment fragment) {
+        this.oldWarning = oldWarning;
+        this.newWarning = newWarning;
+        this.fragment = fragment;
     }
 
     public void run() {

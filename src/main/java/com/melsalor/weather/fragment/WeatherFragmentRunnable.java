@@ -4,14 +4,14 @@ package com.melsalor.weather.fragment;
  * Despite the generic name, this only calls WeatherFragment.stopAnimation.
  */
 final class WeatherFragmentRunnable implements Runnable {
-    private final Object fragment;
+    private final WeatherFragment fragment;
 
     private final void invoke() {
-        ((WeatherFragment) fragment).stopAnimation();
+        fragment.stopAnimation();
     }
 
-    public WeatherFragmentRunnable(Object obj) {
-        fragment = obj;
+    public WeatherFragmentRunnable(WeatherFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void run() {

@@ -1,19 +1,16 @@
 package com.melsalor.weather.fragment;
 
-/**
- * Targets WeatherFragment; posting it with a Weather2Fragment throws ClassCastException when run.
- */
 final class WeatherHourVisibilityRunnable implements Runnable {
     private final int visibility;
-    private final Object fragment;
+    private final WeatherFragment fragment;
 
     private final void invoke() {
-        ((WeatherFragment) fragment).setHourVisibility(visibility);
+        fragment.setHourVisibility(visibility);
     }
 
-    public WeatherHourVisibilityRunnable(int i, Object obj) {
-        visibility = i;
-        fragment = obj;
+    public WeatherHourVisibilityRunnable(int visibility, WeatherFragment fragment) {
+        this.visibility = visibility;
+        this.fragment = fragment;
     }
 
     public void run() {

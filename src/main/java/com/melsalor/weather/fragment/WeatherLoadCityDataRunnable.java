@@ -1,19 +1,16 @@
 package com.melsalor.weather.fragment;
 
 final class WeatherLoadCityDataRunnable implements Runnable {
-    private final Object fragment;
-    private final Object city;
+    private final WeatherFragment fragment;
+    private final String cityName;
 
     private final void invoke() {
-        ((WeatherFragment) fragment).loadCityData((String) city);
+        fragment.loadCityData(cityName);
     }
 
-    /**
-     * The city string is captured at construction and cast back to String when run.
-     */
-    public WeatherLoadCityDataRunnable(Object obj, Object obj2) {
-        fragment = obj;
-        city = obj2;
+    public WeatherLoadCityDataRunnable(WeatherFragment fragment, String cityName) {
+        this.fragment = fragment;
+        this.cityName = cityName;
     }
 
     public void run() {

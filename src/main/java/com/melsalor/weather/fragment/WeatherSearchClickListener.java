@@ -6,14 +6,14 @@ import android.view.View;
  * Despite the Search prefix, this targets WeatherFragment.openSearchCity, not SearchCityFragment.
  */
 final class WeatherSearchClickListener implements View.OnClickListener {
-    private final Object fragment;
+    private final WeatherFragment fragment;
 
     private final void invoke(View view) {
-        ((WeatherFragment) fragment).openSearchCity(view);
+        fragment.openSearchCity(view);
     }
 
-    public WeatherSearchClickListener(Object obj) {
-        fragment = obj;
+    public WeatherSearchClickListener(WeatherFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onClick(View view) {

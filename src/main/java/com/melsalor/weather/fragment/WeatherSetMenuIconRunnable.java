@@ -1,17 +1,14 @@
 package com.melsalor.weather.fragment;
 
-/**
- * Fails with ClassCastException if given a Weather2Fragment instead of WeatherFragment.
- */
 final class WeatherSetMenuIconRunnable implements Runnable {
-    private final Object fragment;
+    private final WeatherFragment fragment;
 
     private final void invoke() {
-        ((WeatherFragment) fragment).setMenuIcon();
+        fragment.setMenuIcon();
     }
 
-    public WeatherSetMenuIconRunnable(Object obj) {
-        fragment = obj;
+    public WeatherSetMenuIconRunnable(WeatherFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void run() {

@@ -5,16 +5,16 @@ package com.melsalor.weather.fragment;
  * instead.
  */
 final class WeatherShowCityRunnable implements Runnable {
-    private final Object fragment;
-    private final Object city;
+    private final WeatherFragment fragment;
+    private final String title;
 
     private final void invoke() {
-        ((WeatherFragment) fragment).showCity((String) city);
+        fragment.showCity(title);
     }
 
-    public WeatherShowCityRunnable(Object obj, Object obj2) {
-        fragment = obj;
-        city = obj2;
+    public WeatherShowCityRunnable(WeatherFragment fragment, String title) {
+        this.fragment = fragment;
+        this.title = title;
     }
 
     public void run() {

@@ -4,14 +4,14 @@ package com.melsalor.weather.fragment;
  * Captures no city name, unlike WeatherShowCityRunnable, which carries one.
  */
 final class WeatherShowDefaultCityRunnable implements Runnable {
-    private final Object fragment;
+    private final WeatherFragment fragment;
 
     private final void invoke() {
-        ((WeatherFragment) fragment).showDefaultCity();
+        fragment.showDefaultCity();
     }
 
-    public WeatherShowDefaultCityRunnable(Object obj) {
-        fragment = obj;
+    public WeatherShowDefaultCityRunnable(WeatherFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void run() {
