@@ -57,14 +57,14 @@ public class AboutFragment extends BaseFragment implements LifecycleCallback {
         wxImage               = (ImageView)    view.findViewById(R.id.about_pay_wx_iv);//微信
         // Each row only forwards to its handler further down, so click behaviour lives in those
         // methods.
-        joinLayout.setOnClickListener(view1 -> onShareClick(view1));
-        xiaoouLayout.setOnClickListener(view13 -> onFollowXiaoouClick(view13));
-        esenLayout.setOnClickListener(view12 -> onFollowEsenClick(view12));
-        scoreLayout.setOnClickListener(view14 -> onRateClick(view14));
-        giveMoneyLayout.setOnClickListener(view15 -> onWeixinClick(view15));
-        icon.setOnClickListener(view16 -> onIconClick(view16));
-        zfbImage.setOnLongClickListener(view17 -> onZfbLongClick(view17));
-        wxImage.setOnLongClickListener(view18 -> onWxLongClick(view18));
+        joinLayout.setOnClickListener(v -> onShareClick(v));
+        xiaoouLayout.setOnClickListener(v -> onFollowXiaoouClick(v));
+        esenLayout.setOnClickListener(v -> onFollowEsenClick(v));
+        scoreLayout.setOnClickListener(v -> onRateClick(v));
+        giveMoneyLayout.setOnClickListener(v -> onWeixinClick(v));
+        icon.setOnClickListener(v -> onIconClick(v));
+        zfbImage.setOnLongClickListener(v -> onZfbLongClick(v));
+        wxImage.setOnLongClickListener(v -> onWxLongClick(v));
     }
 
     @Override

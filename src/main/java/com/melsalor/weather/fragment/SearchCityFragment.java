@@ -97,7 +97,7 @@ public class SearchCityFragment extends BaseFragment implements CityListView, It
         this.bottomSheetDialog.setCanceledOnTouchOutside(false);
         this.inflater = LayoutInflater.from(activity);
 
-        backView.setOnClickListener(view1 -> onSearchClick(view1));
+        backView.setOnClickListener(v -> onSearchClick(v));
 
         searchInput.addTextChangedListener(new SearchTextWatcher(this));
 
@@ -401,8 +401,8 @@ public class SearchCityFragment extends BaseFragment implements CityListView, It
             this.loadingIcon = (ImageView) view.findViewById(R.id.bottom_sheet_add_city_loading_iv);
             title.setText(String.format(getString(R.string.weather_bottom_sheet_add_city_title),
                     WeatherApp.isChinese ? entry[1] : entry[2]));
-            cancel.setOnClickListener(view1 -> onCancelClick(view1));
-            ok.setOnClickListener(view2 -> onConfirmClick(entry, view2));
+            cancel.setOnClickListener(v -> onCancelClick(v));
+            ok.setOnClickListener(v -> onConfirmClick(entry, v));
             showBottomSheet(view);
         }
     }
@@ -455,10 +455,10 @@ public class SearchCityFragment extends BaseFragment implements CityListView, It
      * The previous error is hidden and loading is shown before the save starts, so the presenter's
      * result replaces both.
      */
-    void onConfirmClick(String[] arrayOfString, View view) {
+    void onConfirmClick(String[] entry, View view) {
         errorText.setVisibility(View.GONE);
         loadingIcon.setVisibility(View.VISIBLE);
-        presenter.saveCity(arrayOfString[0], arrayOfString[1], arrayOfString[2]);
+        presenter.saveCity(entry[0], entry[1], entry[2]);
     }
 
     void showSearchInput() {

@@ -4,18 +4,18 @@ import android.view.View;
 
 final class SearchConfirmClickListener implements View.OnClickListener {
     private final SearchCityFragment fragment;
-    private final String[] names;
+    private final String[] entry;
 
     private final void invoke(View view) {
-        fragment.onConfirmClick(names, view);
+        fragment.onConfirmClick(entry, view);
     }
 
     /**
      * The array reference is kept, not copied, so later changes to it are seen on click.
      */
-    public SearchConfirmClickListener(SearchCityFragment fragment, String[] names) {
+    public SearchConfirmClickListener(SearchCityFragment fragment, String[] entry) {
         this.fragment = fragment;
-        this.names = names;
+        this.entry = entry;
     }
 
     public void onClick(View view) {
