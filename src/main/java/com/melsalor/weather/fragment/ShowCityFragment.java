@@ -75,13 +75,13 @@ public class ShowCityFragment extends BaseFragment implements
 
 		// This reverses animateEntrance by taking the offset from 20 down to 0. As it runs, pager
 		// padding shrinks to 0 and the city offset grows from 40 back to 80.
-		ValueAnimator alphaPoator = ValueAnimator.ofFloat(20, 0);
-		alphaPoator.setDuration(260);
-		alphaPoator.start();
-		alphaPoator.setInterpolator(new DecelerateInterpolator());
-		alphaPoator.addUpdateListener(animation -> applyPagerPadding(animation));
+		ValueAnimator offsetAnimator = ValueAnimator.ofFloat(20, 0);
+		offsetAnimator.setDuration(260);
+		offsetAnimator.start();
+		offsetAnimator.setInterpolator(new DecelerateInterpolator());
+		offsetAnimator.addUpdateListener(animation -> applyPagerPadding(animation));
 
-		alphaPoator.addListener(new WeatherSwitchAnimatorListener(this));
+		offsetAnimator.addListener(new WeatherSwitchAnimatorListener(this));
 
 	}
 
@@ -210,7 +210,7 @@ public class ShowCityFragment extends BaseFragment implements
 
 		// This is posted so the fab animation starts after the view has been laid out.
 		viewPager.post(() -> showFab());
-		searchFab.setOnClickListener((View v1) -> onSearchClick(v1));
+		searchFab.setOnClickListener((View view) -> onSearchClick(view));
 
 		searchFab.setOnDragListener(new CityDragListener(this));
 	}
