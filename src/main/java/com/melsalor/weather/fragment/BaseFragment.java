@@ -131,8 +131,8 @@ public abstract class BaseFragment extends Fragment implements SwipeHandler {
         activity.setBackPressHandler(null);
     }
 
-    protected void replaceFragment(Fragment fragment1, Fragment fragment2, Pair pair) {
-        getBaseActivity().switchFragment(fragment1, fragment2, pair);
+    protected void replaceFragment(Fragment from, Fragment to, Pair sharedElement) {
+        getBaseActivity().switchFragment(from, to, sharedElement);
     }
 
     protected Fragment findFragment(String cls) {
