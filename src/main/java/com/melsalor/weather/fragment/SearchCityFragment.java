@@ -317,7 +317,7 @@ public class SearchCityFragment extends BaseFragment implements CityListView, It
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    showError2(text);
+                    setErrorText(text);
                 }
             });
         }
@@ -501,7 +501,7 @@ public class SearchCityFragment extends BaseFragment implements CityListView, It
         }
     }
 
-    void showError2(String text) {
+    void setErrorText(String text) {
         errorText.setText(text);
         errorText.setVisibility(View.VISIBLE);
     }

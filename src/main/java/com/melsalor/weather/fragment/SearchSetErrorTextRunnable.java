@@ -1,14 +1,14 @@
 package com.melsalor.weather.fragment;
 
-final class SearchShowError2Runnable implements Runnable {
+final class SearchSetErrorTextRunnable implements Runnable {
     private final SearchCityFragment fragment;
     private final String message;
 
     private final void invoke() {
-        fragment.showError2(message);
+        fragment.setErrorText(message);
     }
 
-    public SearchShowError2Runnable(SearchCityFragment fragment, String message) {
+    public SearchSetErrorTextRunnable(SearchCityFragment fragment, String message) {
         this.fragment = fragment;
         this.message = message;
     }
