@@ -126,8 +126,6 @@ public class WeatherFragment extends BaseFragment implements WeatherView, PageLi
             new Handler().postDelayed(() -> {
                 setMenuIcon();
             }, 2000);
-        } else if (this.visible != visible) {
-            boolean hidden = !visible;
         }
         this.visible = visible;
     }
@@ -368,8 +366,7 @@ public class WeatherFragment extends BaseFragment implements WeatherView, PageLi
     }
 
     void showCity(String title) {
-        MainActivity mainActivity = (MainActivity) activity;
-        mainActivity.setTitle(title);
+        ((MainActivity) activity).setTitle(title);
     }
 
     void showDefaultCity() {
