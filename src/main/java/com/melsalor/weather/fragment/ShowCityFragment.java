@@ -86,13 +86,13 @@ public class ShowCityFragment extends BaseFragment implements
 	}
 
 	final void animateScale(final View view, float from, float to, int duration) {
-		ValueAnimator fadeAnim = ValueAnimator.ofFloat(from, to);
+		ValueAnimator scaleAnim = ValueAnimator.ofFloat(from, to);
 		// A duration of 0 means the default of 300 ms.
-		fadeAnim.setDuration(duration == 0 ? 300 : duration);
-		fadeAnim.setTarget(view);
-		fadeAnim.start();
-		fadeAnim.setInterpolator(new DecelerateInterpolator());
-		fadeAnim.addUpdateListener(animation -> {
+		scaleAnim.setDuration(duration == 0 ? 300 : duration);
+		scaleAnim.setTarget(view);
+		scaleAnim.start();
+		scaleAnim.setInterpolator(new DecelerateInterpolator());
+		scaleAnim.addUpdateListener(animation -> {
 			float value = (Float) animation.getAnimatedValue();
 			view.setScaleX(value);
 			view.setScaleY(value);
@@ -100,7 +100,7 @@ public class ShowCityFragment extends BaseFragment implements
 
 		// Only shrinking runs, such as hideFab going from 1 to 0, get the shrink listener.
 		if (to < from) {
-			fadeAnim.addListener(new ShrinkAnimatorListener(this));
+			scaleAnim.addListener(new ShrinkAnimatorListener(this));
 		}
 
 	}
@@ -354,7 +354,7 @@ public class ShowCityFragment extends BaseFragment implements
 		ValueAnimator offsetAnim = ValueAnimator.ofFloat(0, 20);
 		offsetAnim.setDuration(260);
 		offsetAnim.start();
-		offsetAnim.addUpdateListener(animation -> applyFabPadding(v, animation));
+		offsetAnim.addUpdateListener(animation -> applyEntrancePadding(v, animation));
 
 		offsetAnim.addListener(new EntranceAnimatorListener(this));
 	}
@@ -374,7 +374,7 @@ public class ShowCityFragment extends BaseFragment implements
 		openSearchCity();
 	}
 
-	void applyFabPadding(View fab, ValueAnimator animation) {
+	void applyEntrancePadding(View view, ValueAnimator animation) {
 		int padding = 0;
 
 		float offset = (Float) animation.getAnimatedValue();
@@ -382,7 +382,7 @@ public class ShowCityFragment extends BaseFragment implements
 		// bottom. The city offset then falls to 40.
 		padding = (int) (DensityUtils.dp2px(activity, offset) * 2.8);
 
-		fab.setPadding(padding, padding * 2, padding, padding * 2);
+		view.setPadding(padding, padding * 2, padding, padding * 2);
 		currentCityFragment.setOffset(80 - offset * 2);
 	}
 
