@@ -75,24 +75,24 @@ public class ShowCityFragment extends BaseFragment implements
 
 		// This reverses animateEntrance by taking the offset from 20 down to 0. As it runs, pager
 		// padding shrinks to 0 and the city offset grows from 40 back to 80.
-		ValueAnimator alphaPoator = ValueAnimator.ofFloat(20, 0);
-		alphaPoator.setDuration(260);
-		alphaPoator.start();
-		alphaPoator.setInterpolator(new DecelerateInterpolator());
-		alphaPoator.addUpdateListener(animation -> applyPagerPadding(animation));
+		ValueAnimator offsetAnimator = ValueAnimator.ofFloat(20, 0);
+		offsetAnimator.setDuration(260);
+		offsetAnimator.start();
+		offsetAnimator.setInterpolator(new DecelerateInterpolator());
+		offsetAnimator.addUpdateListener(animation -> applyPagerPadding(animation));
 
-		alphaPoator.addListener(new WeatherSwitchAnimatorListener(this));
+		offsetAnimator.addListener(new WeatherSwitchAnimatorListener(this));
 
 	}
 
 	final void animateScale(final View view, float from, float to, int duration) {
-		ValueAnimator fadeAnim = ValueAnimator.ofFloat(from, to);
+		ValueAnimator scaleAnim = ValueAnimator.ofFloat(from, to);
 		// A duration of 0 means the default of 300 ms.
-		fadeAnim.setDuration(duration == 0 ? 300 : duration);
-		fadeAnim.setTarget(view);
-		fadeAnim.start();
-		fadeAnim.setInterpolator(new DecelerateInterpolator());
-		fadeAnim.addUpdateListener(animation -> {
+		scaleAnim.setDuration(duration == 0 ? 300 : duration);
+		scaleAnim.setTarget(view);
+		scaleAnim.start();
+		scaleAnim.setInterpolator(new DecelerateInterpolator());
+		scaleAnim.addUpdateListener(animation -> {
 			float value = (Float) animation.getAnimatedValue();
 			view.setScaleX(value);
 			view.setScaleY(value);
@@ -100,7 +100,7 @@ public class ShowCityFragment extends BaseFragment implements
 
 		// Only shrinking runs, such as hideFab going from 1 to 0, get the shrink listener.
 		if (to < from) {
-			fadeAnim.addListener(new ShrinkAnimatorListener(this));
+			scaleAnim.addListener(new ShrinkAnimatorListener(this));
 		}
 
 	}
@@ -210,7 +210,7 @@ public class ShowCityFragment extends BaseFragment implements
 
 		// This is posted so the fab animation starts after the view has been laid out.
 		viewPager.post(() -> showFab());
-		searchFab.setOnClickListener((View v1) -> onSearchClick(v1));
+		searchFab.setOnClickListener((View view) -> onSearchClick(view));
 
 		searchFab.setOnDragListener(new CityDragListener(this));
 	}
@@ -354,7 +354,7 @@ public class ShowCityFragment extends BaseFragment implements
 		ValueAnimator offsetAnim = ValueAnimator.ofFloat(0, 20);
 		offsetAnim.setDuration(260);
 		offsetAnim.start();
-		offsetAnim.addUpdateListener(animation -> applyFabPadding(v, animation));
+		offsetAnim.addUpdateListener(animation -> applyEntrancePadding(v, animation));
 
 		offsetAnim.addListener(new EntranceAnimatorListener(this));
 	}
@@ -374,7 +374,7 @@ public class ShowCityFragment extends BaseFragment implements
 		openSearchCity();
 	}
 
-	void applyFabPadding(View fab, ValueAnimator animation) {
+	void applyEntrancePadding(View view, ValueAnimator animation) {
 		int padding = 0;
 
 		float offset = (Float) animation.getAnimatedValue();
@@ -382,7 +382,7 @@ public class ShowCityFragment extends BaseFragment implements
 		// bottom. The city offset then falls to 40.
 		padding = (int) (DensityUtils.dp2px(activity, offset) * 2.8);
 
-		fab.setPadding(padding, padding * 2, padding, padding * 2);
+		view.setPadding(padding, padding * 2, padding, padding * 2);
 		currentCityFragment.setOffset(80 - offset * 2);
 	}
 
