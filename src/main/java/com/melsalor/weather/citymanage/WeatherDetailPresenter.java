@@ -236,7 +236,7 @@ public class WeatherDetailPresenter extends WeatherUpdatePresenter {
         });
     }
 
-    public void fetchWeatherDetail(String cityId) {
+    public void fetchWarnings(String cityId) {
         loader.updateWarn(activity, cityId, new WeatherDetailCallback(this, cityId));
     }
 
@@ -291,7 +291,7 @@ public class WeatherDetailPresenter extends WeatherUpdatePresenter {
         });
     }
 
-    public void showExtraInfo(String cityId) {
+    public void showForecastSheet(String cityId) {
         // Nothing is shown until forecastData has loaded.
         if (forecastData != null) {
             ForecastBottomSheet bottomSheet = new ForecastBottomSheet(activity).setForecast(forecastData);
@@ -299,7 +299,7 @@ public class WeatherDetailPresenter extends WeatherUpdatePresenter {
         }
     }
 
-    public void showForecast(String cityId) {
+    public void showHourSheet(String cityId) {
         // Shown only when hourly data exists.
         if (forecast != null && forecast.getHours() != null) {
             HourBottomSheet sheet = new HourBottomSheet(activity).setHours(forecast.getHours());

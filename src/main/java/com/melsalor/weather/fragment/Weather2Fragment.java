@@ -352,8 +352,8 @@ public class Weather2Fragment extends BaseFragment implements WeatherView, Scrol
     }
 
     @Override
-    public void refreshView() {
-        presenter.showExtraInfo(location);
+    public void showForecastSheet() {
+        presenter.showForecastSheet(location);
     }
 
     /**
@@ -364,8 +364,8 @@ public class Weather2Fragment extends BaseFragment implements WeatherView, Scrol
     }
 
     @Override
-    public void clearView() {
-        presenter.showForecast(location);
+    public void showHourSheet() {
+        presenter.showHourSheet(location);
     }
 
     void setHourVisibility(int visibility) {
@@ -373,8 +373,8 @@ public class Weather2Fragment extends BaseFragment implements WeatherView, Scrol
     }
 
     @Override
-    public void resetView() {
-        presenter.fetchWeatherDetail(location);
+    public void showWarnSheet() {
+        presenter.fetchWarnings(location);
     }
 
     void setMenuIcon() {

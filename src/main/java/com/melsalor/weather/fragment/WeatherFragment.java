@@ -335,8 +335,8 @@ public class WeatherFragment extends BaseFragment implements WeatherView, PageLi
     }
 
     @Override
-    public void refreshView() {
-        presenter.showExtraInfo(location);
+    public void showForecastSheet() {
+        presenter.showForecastSheet(location);
     }
 
     /**
@@ -350,8 +350,8 @@ public class WeatherFragment extends BaseFragment implements WeatherView, PageLi
     }
 
     @Override
-    public void clearView() {
-        presenter.showForecast(location);
+    public void showHourSheet() {
+        presenter.showHourSheet(location);
     }
 
     void openSearchCity(View view) {
@@ -361,8 +361,8 @@ public class WeatherFragment extends BaseFragment implements WeatherView, PageLi
     }
 
     @Override
-    public void resetView() {
-        presenter.fetchWeatherDetail(location);
+    public void showWarnSheet() {
+        presenter.fetchWarnings(location);
     }
 
     void showCity(String title) {

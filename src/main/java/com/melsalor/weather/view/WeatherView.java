@@ -31,11 +31,11 @@ public interface WeatherView {
 
     void setColor(int statusBarColor);
 
-    void refreshView();
+    void showForecastSheet();
 
-    void clearView();
+    void showHourSheet();
 
-    void resetView();
+    void showWarnSheet();
 
     void setVisibility(int state);
 
@@ -58,7 +58,7 @@ public interface WeatherView {
      * The warning card was clicked: the warnings are fetched and shown in a sheet.
      */
     default void onAlarmClick() {
-        resetView();
+        showWarnSheet();
     }
 
     default void onLoadStart() {

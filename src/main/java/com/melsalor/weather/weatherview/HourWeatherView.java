@@ -104,7 +104,7 @@ public class HourWeatherView extends LinearLayout {
      * setListener must have been called before the "more" view is clicked.
      */
     void onMoreClicked(View view) {
-        listener.clearView();
+        listener.showHourSheet();
     }
 
     void setHourText(TextView hourTv, String text) {

@@ -134,7 +134,7 @@ public class WeatherForecastView extends RelativeLayout {
 
         if (listener != null) {
 
-            listener.refreshView();
+            listener.showForecastSheet();
         }
     }
 

@@ -107,7 +107,7 @@ public class WeatherPageViewsTest {
         // an empty day code falls back to the night's
         assertEquals(weather("02"), text(view, R.id.forecast_weather_text_layout, 3));
         view.findViewById(R.id.forecast_more_text).performClick();
-        assertEquals(Arrays.asList("refreshView"), calls);
+        assertEquals(Arrays.asList("showForecastSheet"), calls);
     }
 
     @Test
@@ -125,7 +125,7 @@ public class WeatherPageViewsTest {
         assertEquals("14:00", text(view, R.id.hour_scale_layout, 1));
         assertEquals("22°", text(view, R.id.hour_temp_layout, 5));
         view.findViewById(R.id.hour_more_layout).performClick();
-        assertEquals(Arrays.asList("clearView"), calls);
+        assertEquals(Arrays.asList("showHourSheet"), calls);
     }
 
     @Test
