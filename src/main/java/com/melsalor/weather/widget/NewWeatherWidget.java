@@ -75,7 +75,7 @@ public class NewWeatherWidget extends AppWidgetProvider {
                 views.setTextViewText(R.id.appwidget_text, CommonUtils.format("H:mm"));
             else
                 views.setTextViewText(R.id.appwidget_text, CommonUtils.format("h:mm"));
-            views.setTextViewText(R.id.appwidget_date_text, CommonUtils.format("M\u6708d\u65e5 EEE"));
+            views.setTextViewText(R.id.appwidget_date_text, CommonUtils.format("M月d日 EEE"));
 
             // A weather refresh is requested only after a location has been saved. With none, only
             // the clock, date and tap targets are set.

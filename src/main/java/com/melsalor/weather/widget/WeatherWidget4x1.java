@@ -70,7 +70,7 @@ public class WeatherWidget4x1 extends AppWidgetProvider {
                 views.setTextViewText(R.id.appwidget_text_4x1, CommonUtils.format("H:mm"));
             else
                 views.setTextViewText(R.id.appwidget_text_4x1, CommonUtils.format("h:mm"));
-            views.setTextViewText(R.id.appwidget_date_text_4x1, CommonUtils.format("M\u6708d\u65e5 EEE"));
+            views.setTextViewText(R.id.appwidget_date_text_4x1, CommonUtils.format("M月d日 EEE"));
 
             // Weather is requested only once a saved location exists.
             if (!TextUtils.isEmpty(WeatherApp.getInstance().getLocation())) {
