@@ -6,7 +6,7 @@ import com.melsalor.weather.callback.ResultCallback;
 import com.melsalor.weather.cache.ForecastCache;
 
 /**
- * Stores the forecast and reports the remote save to the owner, under the tag the owner uses to
+ * Stores the forecast and reports the forecast save to the owner, under the tag the owner uses to
  * match both save callbacks.
  */
 final class CityAddCallback implements ResultCallback {
@@ -31,11 +31,11 @@ final class CityAddCallback implements ResultCallback {
     public void onResult(Object result) {
         new ForecastCache(context).insert(result, cityCode, cityName);
         // Success is reported with code 200; an error passes its own code through.
-        owner.onRemoteSaved(true, 200, cityTag);
+        owner.onForecastSaved(true, 200, cityTag);
     }
 
     @Override
     public void onError(int code, String msg) {
-        owner.onRemoteSaved(false, code, cityTag);
+        owner.onForecastSaved(false, code, cityTag);
     }
 }

@@ -20,7 +20,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Searches and adds cities. An add is handled only after both the local and the remote save
+ * Searches and adds cities. An add is handled only after both the realtime and the forecast save
  * callbacks have reported.
  */
 public class CitySearchPresenter extends CityStoreHelper {
@@ -84,7 +84,7 @@ public class CitySearchPresenter extends CityStoreHelper {
     }
 
     @Override
-    void onRemoteSaved(boolean success, int code, String location) {
+    void onForecastSaved(boolean success, int code, String location) {
         // After the first report the flag is 1, so the handlers skip; the second report sets it
         // back to 0 and they act.
         busyFlag = busyFlag == 0 ? 1 : 0;
@@ -116,7 +116,7 @@ public class CitySearchPresenter extends CityStoreHelper {
     }
 
     @Override
-    void onLocalSaved(boolean success, int code, String location) {
+    void onRealtimeSaved(boolean success, int code, String location) {
         busyFlag = busyFlag == 0 ? 1 : 0;
         noteFailure(success, code);
         if (saveError == null) {
@@ -225,11 +225,11 @@ public class CitySearchPresenter extends CityStoreHelper {
     }
 
     /**
-     * Local first, then remote; each reports once to the busyFlag handlers.
+     * Realtime first, then forecast; each reports once to the busyFlag handlers.
      */
     void cacheCity(String area, String city, String region) {
-        saveLocal(activity, area, city, region);
-        saveRemote(activity, area, city, region);
+        saveRealtime(activity, area, city, region);
+        saveForecast(activity, area, city, region);
     }
 
     void showCurrentCity() {

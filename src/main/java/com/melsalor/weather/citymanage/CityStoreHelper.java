@@ -11,12 +11,12 @@ import com.melsalor.weather.request.impl.RealtimeRequest;
  * constructor's context.
  */
 abstract class CityStoreHelper {
-    private Loadable dataLocalReq;
-    private Loadable dataRemoteReq;
+    private Loadable realtimeRequest;
+    private Loadable forecastRequest;
 
     CityStoreHelper(Context context) {
-        this.dataLocalReq = new RealtimeRequest(context);
-        this.dataRemoteReq = new ForecastRequest(context);
+        this.realtimeRequest = new RealtimeRequest(context);
+        this.forecastRequest = new ForecastRequest(context);
     }
 
     /**
@@ -30,18 +30,18 @@ abstract class CityStoreHelper {
         }
     }
 
-    abstract void onLocalSaved(boolean success, int code, String key);
+    abstract void onRealtimeSaved(boolean success, int code, String key);
 
-    void saveRemote(Context context, String key, String cityId, String cityName) {
-        this.dataRemoteReq.load(context, key, new CityAddCallback(this, context, cityId, cityName, key));
+    void saveForecast(Context context, String key, String cityId, String cityName) {
+        this.forecastRequest.load(context, key, new CityAddCallback(this, context, cityId, cityName, key));
     }
 
-    abstract void onRemoteSaved(boolean success, int code, String key);
+    abstract void onForecastSaved(boolean success, int code, String key);
 
     /**
-     * The result arrives in onLocalSaved with the same key.
+     * The result arrives in onRealtimeSaved with the same key.
      */
-    void saveLocal(Context context, String key, String cityId, String cityName) {
-        this.dataLocalReq.load(context, key, new LocalSaveCallback(this, context, cityId, cityName, key));
+    void saveRealtime(Context context, String key, String cityId, String cityName) {
+        this.realtimeRequest.load(context, key, new RealtimeSaveCallback(this, context, cityId, cityName, key));
     }
 }

@@ -18,7 +18,7 @@ import com.melsalor.weather.util.TaskExecutor;
 
 /**
  * Starts location lookups and saves cities through CityStoreHelper. A save is handled only after
- * both the local and the remote callback have reported.
+ * both the realtime and the forecast callback have reported.
  */
 public class LocationWeatherLoader extends CityStoreHelper {
     Context context;
@@ -98,7 +98,7 @@ public class LocationWeatherLoader extends CityStoreHelper {
     }
 
     @Override
-    void onRemoteSaved(boolean success, int code, String location) {
+    void onForecastSaved(boolean success, int code, String location) {
         // Each callback flips the flag. After the first report it is 1, so the synchronized
         // handlers skip. After the second report it is 0 again, so they act.
         busyFlag = busyFlag == 0 ? 1 : 0;
@@ -111,7 +111,7 @@ public class LocationWeatherLoader extends CityStoreHelper {
     }
 
     @Override
-    void onLocalSaved(boolean success, int code, String location) {
+    void onRealtimeSaved(boolean success, int code, String location) {
         busyFlag = busyFlag == 0 ? 1 : 0;
         noteFailure(success, code);
         if (saveError == null) {
@@ -140,11 +140,11 @@ public class LocationWeatherLoader extends CityStoreHelper {
     }
 
     /**
-     * Each save reports once through onLocalSaved or onRemoteSaved, which together drive busyFlag.
+     * Each save reports once through onRealtimeSaved or onForecastSaved, which together drive busyFlag.
      */
     void refreshCityCache(Context context, String code, String name, String location) {
-        saveLocal(context, code, name, location);
-        saveRemote(context, code, name, location);
+        saveRealtime(context, code, name, location);
+        saveForecast(context, code, name, location);
     }
 
     /**

@@ -160,10 +160,10 @@ public class CityManageTest {
         assertEquals("guest", PrefsUtil.getPref(host, "user_type", ""));
     }
 
-    @Test public void aFailedLocalSaveIsShownThoughTheRemoteSaveWorked() throws Exception {
+    @Test public void aFailedRealtimeSaveIsShownThoughTheForecastSaveWorked() throws Exception {
         CitySearchPresenter p = new CitySearchPresenter(host, view);
-        p.onLocalSaved(false, 1, "101210102");
-        p.onRemoteSaved(true, 200, "101210102");
+        p.onRealtimeSaved(false, 1, "101210102");
+        p.onForecastSaved(true, 200, "101210102");
         assertEquals("error " + host.getString(R.string.weather_error_code_1), next());
     }
 

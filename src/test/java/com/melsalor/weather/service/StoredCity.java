@@ -22,7 +22,7 @@ public final class StoredCity {
     }
 
     /**
-     * Loads the city from the stand-in server and stores it (as LocalSaveCallback does) as the location; the
+     * Loads the city from the stand-in server and stores it (as RealtimeSaveCallback does) as the location; the
      * caches then answer at once. The widget refreshes the two loads send are awaited and dropped.
      */
     public StoredCity(Application app, String cid, String cname, String ename) throws Exception {

@@ -8,7 +8,7 @@ import com.melsalor.weather.callback.ResultCallback;
 /**
  * Stores a loaded realtime result for the city, then reports to the helper under the caller's key.
  */
-final class LocalSaveCallback implements ResultCallback {
+final class RealtimeSaveCallback implements ResultCallback {
 
     final Context context;
     final String cityId;
@@ -16,7 +16,7 @@ final class LocalSaveCallback implements ResultCallback {
     final String callbackKey;
     final CityStoreHelper storeHelper;
 
-    LocalSaveCallback(CityStoreHelper storeHelper, Context context, String cityId, String cityName, String callbackKey) {
+    RealtimeSaveCallback(CityStoreHelper storeHelper, Context context, String cityId, String cityName, String callbackKey) {
         this.storeHelper = storeHelper;
         this.context = context;
         this.cityId = cityId;
@@ -29,11 +29,11 @@ final class LocalSaveCallback implements ResultCallback {
         RealDao realDao = new RealDao(this.context);
         realDao.insert(result, this.cityId, this.cityName, 1);
         // Success always reports code 200. Failures pass on the request's own code.
-        this.storeHelper.onLocalSaved(true, 200, this.callbackKey);
+        this.storeHelper.onRealtimeSaved(true, 200, this.callbackKey);
     }
 
     @Override
     public void onError(int code, String message) {
-        this.storeHelper.onLocalSaved(false, code, this.callbackKey);
+        this.storeHelper.onRealtimeSaved(false, code, this.callbackKey);
     }
 }
