@@ -24,7 +24,7 @@ final class ForecastCallback implements ResultCallback {
     public void onResult(Object result) {
         if (result != null) {
             presenter.forecast = (ForecastData2) result;
-            presenter.view.showCityList(presenter.forecast.getHours());
+            presenter.view.showHours(presenter.forecast.getHours());
             TaskExecutor.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {

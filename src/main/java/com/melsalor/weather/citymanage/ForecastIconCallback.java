@@ -23,7 +23,7 @@ final class ForecastIconCallback implements ResultCallback {
         // No null check, so a null result would fail on getHours.
         presenter.forecast = (ForecastData2) result;
         // Runs on the calling thread; only the icon change below is posted to the UI thread.
-        presenter.view.showCityList(presenter.forecast.getHours());
+        presenter.view.showHours(presenter.forecast.getHours());
         presenter.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {

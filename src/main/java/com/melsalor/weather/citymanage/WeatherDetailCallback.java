@@ -36,7 +36,7 @@ final class WeatherDetailCallback implements ResultCallback {
             } else if ((System.currentTimeMillis() / 1000L - cityWarn.getUpdateTime()) / 60L < 60L) {
                 // No warnings left and data is less than an hour old: warnings were lifted.
                 this.presenter.activity.runOnUiThread(() -> {
-                    this.presenter.view.hideList();
+                    this.presenter.view.hideWarning();
                     SnackbarUtil.showSnackbar(this.presenter.activity, this.presenter.infosView, this.presenter.activity.getString(R.string.weather_detail_cancel_warn_tips));
                 });
             }

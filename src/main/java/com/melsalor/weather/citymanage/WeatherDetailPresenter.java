@@ -62,7 +62,7 @@ public class WeatherDetailPresenter extends WeatherUpdatePresenter {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    view.hideList();
+                    view.hideWarning();
                     SnackbarUtil.showSnackbar(activity, infosView,
                             activity.getString(R.string.weather_detail_cancel_warn_tips));
                 }
@@ -264,7 +264,7 @@ public class WeatherDetailPresenter extends WeatherUpdatePresenter {
 
     @Override
     protected void onForecastLoaded(ForecastData forecast) {
-        view.showLocation(forecast);
+        view.showForecast(forecast);
     }
 
     @Override
@@ -321,7 +321,7 @@ public class WeatherDetailPresenter extends WeatherUpdatePresenter {
         }
         if (cityIndex < cityList.size() - 1) {
             cityIndex += 1;
-            view.showSubtitle((String) cityList.get(cityIndex));
+            view.showCityWeather((String) cityList.get(cityIndex));
         }
     }
 
@@ -332,7 +332,7 @@ public class WeatherDetailPresenter extends WeatherUpdatePresenter {
         // The upper bound also covers an index left over from a longer list.
         if (cityIndex > 0 && cityIndex < cityList.size()) {
             cityIndex -= 1;
-            view.showSubtitle((String) cityList.get(cityIndex));
+            view.showCityWeather((String) cityList.get(cityIndex));
         }
     }
 
@@ -346,11 +346,11 @@ public class WeatherDetailPresenter extends WeatherUpdatePresenter {
     }
 
     void hideLoading() {
-        view.showEmpty();
+        view.showNoCity();
     }
 
     void showError() {
-        view.hideEmpty();
+        view.animateForecast();
     }
 
     void reloadDailyForecast() {

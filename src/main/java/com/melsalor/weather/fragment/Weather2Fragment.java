@@ -106,7 +106,7 @@ public class Weather2Fragment extends BaseFragment implements WeatherView, Scrol
     }
 
     @Override
-    public void showCityList(final List listData) {
+    public void showHours(final List listData) {
         // The hours are set on the calling thread; only the visibility refresh is posted to the UI
         // thread.
         hourView.setHours(listData);
@@ -161,7 +161,7 @@ public class Weather2Fragment extends BaseFragment implements WeatherView, Scrol
     }
 
     @Override
-    public void hideList() {
+    public void hideWarning() {
         activity.runOnUiThread(() -> stopAnimation());
     }
 
@@ -177,7 +177,7 @@ public class Weather2Fragment extends BaseFragment implements WeatherView, Scrol
     }
 
     @Override
-    public void showLocation(ForecastData data) {
+    public void showForecast(ForecastData data) {
         forecastView
                 .setData(data)
                 .animateIcons()
@@ -196,11 +196,11 @@ public class Weather2Fragment extends BaseFragment implements WeatherView, Scrol
     }
 
     @Override
-    public void showEmpty() {
+    public void showNoCity() {
     }
 
     @Override
-    public void hideEmpty() {
+    public void animateForecast() {
         forecastView.animateChart();
     }
 
@@ -250,7 +250,7 @@ public class Weather2Fragment extends BaseFragment implements WeatherView, Scrol
         setupViews(view);
         // Uses the location read from the arguments in onCreate. A null or empty value loads
         // nothing.
-        showSubtitle(location);
+        showCityWeather(location);
         //更多子View
         menuView = (ImageView) view.findViewById(R.id.menu);
         menuView.setOnClickListener(v -> onMenuClick(v));
@@ -261,7 +261,7 @@ public class Weather2Fragment extends BaseFragment implements WeatherView, Scrol
     }
 
     @Override
-    public void showSubtitle(String text) {
+    public void showCityWeather(String text) {
         // Null or empty text leaves location and all views unchanged. location only takes the new
         // city after all four fetches have been started.
         if (!TextUtils.isEmpty(text)) {
@@ -302,7 +302,7 @@ public class Weather2Fragment extends BaseFragment implements WeatherView, Scrol
 
     @Override
     public void onTitleChanged(String title) {
-        showSubtitle(title);
+        showCityWeather(title);
         getBaseActivity().setTouchEnabled(true);
     }
 
@@ -310,7 +310,7 @@ public class Weather2Fragment extends BaseFragment implements WeatherView, Scrol
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getBaseActivity().setActivityClass(getClass());
-        // The presenter exists from here on. showSubtitle in initViews depends on this having run
+        // The presenter exists from here on. showCityWeather in initViews depends on this having run
         // first.
         presenter = new WeatherDetailPresenter(activity, this);
         Bundle b = getArguments();

@@ -98,7 +98,7 @@ public class WeatherFragment extends BaseFragment implements WeatherView, PageLi
     }
 
     @Override
-    public void showCityList(final List listData) {
+    public void showHours(final List listData) {
         hourView.setHours(listData);
         activity.runOnUiThread(() -> showDefaultCity());
     }
@@ -153,7 +153,7 @@ public class WeatherFragment extends BaseFragment implements WeatherView, PageLi
     }
 
     @Override
-    public void hideList() {
+    public void hideWarning() {
         activity.runOnUiThread(() -> stopAnimation());
     }
 
@@ -176,7 +176,7 @@ public class WeatherFragment extends BaseFragment implements WeatherView, PageLi
     }
 
     @Override
-    public void showLocation(ForecastData data) {
+    public void showForecast(ForecastData data) {
         forecastView
                 .setData(data)
                 .animateIcons()
@@ -184,7 +184,7 @@ public class WeatherFragment extends BaseFragment implements WeatherView, PageLi
     }
 
     @Override
-    public void showEmpty() {
+    public void showNoCity() {
         realInfoView.showNoCity();
     }
 
@@ -193,7 +193,7 @@ public class WeatherFragment extends BaseFragment implements WeatherView, PageLi
     }
 
     @Override
-    public void hideEmpty() {
+    public void animateForecast() {
         forecastView.animateChart();
     }
 
@@ -227,13 +227,13 @@ public class WeatherFragment extends BaseFragment implements WeatherView, PageLi
         realInfoView.setAnimView((WeatherAnimView) view.findViewById(R.id.weather_real_anim_view));
         scrollView.setScrollCallback(this);
         getBaseActivity().setPresenter(this);
-        // Must run last, because the empty-city branch of showSubtitle uses addCityFab, the
+        // Must run last, because the empty-city branch of showCityWeather uses addCityFab, the
         // presenter and the hour view bound above.
-        showSubtitle(location);
+        showCityWeather(location);
     }
 
     @Override
-    public void showSubtitle(String text) {
+    public void showCityWeather(String text) {
         if (!TextUtils.isEmpty(text)) {
             // The four fetches run on a TaskExecutor thread. location is updated at once, before
             // any data arrives.
@@ -242,8 +242,8 @@ public class WeatherFragment extends BaseFragment implements WeatherView, PageLi
             addCityFab.setVisibility(View.GONE);
         } else {
             //显示无城市，可以添加城市
-            showEmpty();
-            hideEmpty();
+            showNoCity();
+            animateForecast();
             setVisibility(View.GONE);
             presenter.reloadWeather();
             addCityFab.setVisibility(View.VISIBLE);
@@ -276,10 +276,10 @@ public class WeatherFragment extends BaseFragment implements WeatherView, PageLi
 
     @Override
     public void onTitleChanged(String title) {
-        // location is assigned even when the title is empty, which showSubtitle alone would not
+        // location is assigned even when the title is empty, which showCityWeather alone would not
         // do.
         location = title;
-        showSubtitle(title);
+        showCityWeather(title);
         notifyFragmentShown();
         getBaseActivity().setTouchEnabled(true);
     }
@@ -340,7 +340,7 @@ public class WeatherFragment extends BaseFragment implements WeatherView, PageLi
     }
 
     /**
-     * Runs on the TaskExecutor thread started by showSubtitle, not on the UI thread.
+     * Runs on the TaskExecutor thread started by showCityWeather, not on the UI thread.
      */
     void loadCityData(String cityName) {
         presenter.setInfosView(infosView);

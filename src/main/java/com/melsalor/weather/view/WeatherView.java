@@ -17,9 +17,9 @@ public interface WeatherView {
 
     void showDialog(View view);
 
-    void showCityList(List list);
+    void showHours(List list);
 
-    void hideList();
+    void hideWarning();
 
     void showTitle(String title);
 
@@ -27,7 +27,7 @@ public interface WeatherView {
 
     void setRange(int start, int end);
 
-    void showSubtitle(String subTitle);
+    void showCityWeather(String subTitle);
 
     void setColor(int statusBarColor);
 
@@ -39,11 +39,11 @@ public interface WeatherView {
 
     void setVisibility(int state);
 
-    void showLocation(ForecastData data);
+    void showForecast(ForecastData data);
 
-    void showEmpty();
+    void showNoCity();
 
-    void hideEmpty();
+    void animateForecast();
 
     void onRealViewClick(int index);
 
